@@ -1,0 +1,6 @@
+package com.briroza.libum;
+
+public final class R {
+    private R() {
+    }
+}

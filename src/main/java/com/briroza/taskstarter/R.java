@@ -1,0 +1,6 @@
+package com.briroza.taskstarter;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenbevex.timelordor
+
+import com.briroza.taskstater.task.Task
+
+class InitTaskB : Task() {
+
+    /**
+     * Empty body. Running this task has no side effects.
+     */
+    override fun run() {
+    }
+
+}
