@@ -7,7 +7,7 @@ Usage: prepare.py BUILD_DIR ROOT_DIR [STUB_PACKAGES]  (STUB_PACKAGES: colon-sepa
 Writes: BUILD_DIR/classes (AAR classes, test_config.properties), BUILD_DIR/generated-sources/r (library R
 classes), BUILD_DIR/resources.ap_ (for Robolectric), BUILD_DIR/AndroidManifest.xml (placeholders filled).
 """
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, struct, subprocess, sys, zipfile
 
 APP_PACKAGE = "com.zenbevex.timelordor"
 FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk"
@@ -88,6 +88,111 @@ def forward_ids(res_dirs, out):
     with open(os.path.join(out, "values", "forward_ids.xml"), "w", encoding="utf-8") as w:
         w.write("<resources>\n" + "".join(f'    <item type="id" name="{i}"/>\n' for i in sorted(ids)) + "</resources>\n")
 
+# aapt 10 stops with "First type is not attr!" unless attr is type 0x01, while the committed R classes have
+# anim at type 0x01 and attr at 0x04. aapt is run with the two swapped in public.xml, and its outputs
+# (resources apk and R classes) are swapped back here.
+SWAP = {0x01: 0x04, 0x04: 0x01}
+
+
+def swap_id(value):
+    if value >> 24 == 0x7F and (value >> 16) & 0xFF in SWAP:
+        return (value & 0xFF00FFFF) | SWAP[(value >> 16) & 0xFF] << 16
+    return value
+
+
+REFERENCE_TYPES = (0x01, 0x02, 0x07, 0x08)  # reference, attribute, dynamic reference, dynamic attribute
+
+
+def swap_value(buf, at):
+    """A Res_value at `at` (size u16, res0 u8, dataType u8, data u32)."""
+    if buf[at + 3] in REFERENCE_TYPES:
+        struct.pack_into("<I", buf, at + 4, swap_id(struct.unpack_from("<I", buf, at + 4)[0]))
+
+
+def swap_u32(buf, at):
+    struct.pack_into("<I", buf, at, swap_id(struct.unpack_from("<I", buf, at)[0]))
+
+
+def swap_table(buf):
+    """resources.arsc: type ids and names of package 0x7f, entry parents, bag keys and reference values."""
+    header_size = struct.unpack_from("<H", buf, 2)[0]
+    pos = header_size
+    while pos < len(buf):
+        ctype, chead, csize = struct.unpack_from("<HHI", buf, pos)
+        if ctype == 0x0200 and struct.unpack_from("<I", buf, pos + 8)[0] == 0x7F:
+            type_strings = pos + struct.unpack_from("<I", buf, pos + 8 + 4 + 256)[0]
+            offsets = type_strings + struct.unpack_from("<H", buf, type_strings + 2)[0]
+            first, fourth = struct.unpack_from("<I", buf, offsets)[0], struct.unpack_from("<I", buf, offsets + 12)[0]
+            struct.pack_into("<I", buf, offsets, fourth)
+            struct.pack_into("<I", buf, offsets + 12, first)
+            inner = pos + chead
+            while inner < pos + csize:
+                itype, ihead, isize = struct.unpack_from("<HHI", buf, inner)
+                if itype in (0x0201, 0x0202) and buf[inner + 8] in SWAP:
+                    buf[inner + 8] = SWAP[buf[inner + 8]]
+                if itype == 0x0201:
+                    count, entries_start = struct.unpack_from("<II", buf, inner + 12)
+                    for i in range(count):
+                        offset = struct.unpack_from("<I", buf, inner + ihead + 4 * i)[0]
+                        if offset == 0xFFFFFFFF:
+                            continue
+                        entry = inner + entries_start + offset
+                        size, flags = struct.unpack_from("<HH", buf, entry)
+                        if flags & 0x0001:
+                            swap_u32(buf, entry + 8)
+                            for j in range(struct.unpack_from("<I", buf, entry + 12)[0]):
+                                swap_u32(buf, entry + size + 12 * j)
+                                swap_value(buf, entry + size + 12 * j + 4)
+                        else:
+                            swap_value(buf, entry + size)
+                inner += isize
+        pos += csize
+    return buf
+
+
+def swap_xml(buf):
+    """A compiled XML file: its resource map, attribute values and text values."""
+    pos = struct.unpack_from("<H", buf, 2)[0]
+    while pos < len(buf):
+        ctype, chead, csize = struct.unpack_from("<HHI", buf, pos)
+        if ctype == 0x0180:
+            for at in range(pos + chead, pos + csize, 4):
+                swap_u32(buf, at)
+        elif ctype == 0x0102:
+            ext = pos + chead
+            start, size, count = struct.unpack_from("<HHH", buf, ext + 8)
+            for i in range(count):
+                swap_value(buf, ext + start + size * i + 12)
+        elif ctype == 0x0104:
+            swap_value(buf, pos + chead + 4)
+        pos += csize
+    return buf
+
+
+def swap_apk(apk):
+    patched = apk + ".tmp"
+    with zipfile.ZipFile(apk) as src, zipfile.ZipFile(patched, "w") as dst:
+        for info in src.infolist():
+            data = src.read(info)
+            if info.filename == "resources.arsc":
+                data = bytes(swap_table(bytearray(data)))
+            elif info.filename.endswith(".xml") and data[:2] == b"\x03\x00":
+                data = bytes(swap_xml(bytearray(data)))
+            dst.writestr(info, data)
+    os.replace(patched, apk)
+
+
+def swapped_res(res, out):
+    """A copy of res whose public.xml has attr and anim swapped for aapt."""
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree(res, out)
+    public = os.path.join(out, "values", "public.xml")
+    if os.path.exists(public):
+        text = open(public, encoding="utf-8").read()
+        text = re.sub(r'id="0x7f0([14])', lambda m: 'id="0x7f0' + ("4" if m.group(1) == "1" else "1"), text)
+        open(public, "w", encoding="utf-8").write(text)
+    return out
+
 
 def main():
     os.makedirs(classes, exist_ok=True)
@@ -110,23 +215,38 @@ def main():
         command = ["aapt", "package", "-f", "-m", "-J", gen, "-M", manifest, "-F", apk, "-I", FRAMEWORK_RES,
                    "--auto-add-overlay", "--no-version-vectors",
                    "--extra-packages", ":".join(packages + stub_packages)]
-        for res in own_res + lib_res + [extra]:
-            command += ["-S", res]
         assets = os.path.join(root, "src", "main", "assets")
         if os.path.isdir(assets):
             command += ["-A", assets]
-        result = subprocess.run(command, capture_output=True, text=True)
+        aapt_res = [swapped_res(own_res[0], os.path.join(build, "app-res"))] + own_res[1:] if own_res else []
+        result = subprocess.run(command + [a for res in aapt_res + lib_res + [extra] for a in ("-S", res)],
+                                capture_output=True, text=True)
         if result.returncode != 0:
             sys.stderr.write(result.stdout + result.stderr)
-            if os.path.exists(apk):
-                os.remove(apk)
-            sys.exit(result.returncode)
+            if os.environ.get("CI") == "true":
+                sys.exit(result.returncode)
+            # Outside CI, a half-written res/ leaves the code buildable: the library resources alone.
+            sys.stderr.write("WARNING: aapt failed on the app's resources (above); built without them.\n")
+            bare = os.path.join(build, "bare", "AndroidManifest.xml")
+            os.makedirs(os.path.dirname(bare), exist_ok=True)
+            open(bare, "w").write(f'<manifest package="{APP_PACKAGE}"><application/></manifest>')
+            command[command.index(manifest)] = bare
+            result = subprocess.run(command + [a for res in lib_res + [extra] for a in ("-S", res)],
+                                    capture_output=True, text=True)
+            if result.returncode != 0:
+                sys.stderr.write(result.stdout + result.stderr)
+                sys.exit(result.returncode)
+            swap_apk(apk)
+            os.utime(apk, (0, 0))  # stale, so the next build tries the app's resources again
+        else:
+            swap_apk(apk)
         # The app's packages have committed R classes; aapt must not add a second one.
         shutil.rmtree(os.path.join(gen, *APP_PACKAGE.split(".")), ignore_errors=True)
         for d, _, files in os.walk(gen):
             for f in files:
                 path = os.path.join(d, f)
-                text = open(path, encoding="utf-8").read()
+                text = re.sub(r"0x7f0([14])", lambda m: "0x7f0" + ("4" if m.group(1) == "1" else "1"),
+                              open(path, encoding="utf-8").read())
                 # core 1.7+ reads ColorStateListItem_android_lStar (API 31), unknown to API 29's aapt:
                 # it reads the library's own lStar attr instead.
                 text = re.sub(r"(\n(\s*)public static (?:final )?int ColorStateListItem_lStar\s*=\s*(\w+);)",
