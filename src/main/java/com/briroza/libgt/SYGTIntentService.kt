@@ -60,6 +60,12 @@ class SYGTIntentService : GTIntentService() {
     }
 
     override fun onReceiveCommandResult(context: Context?, cmdMessage: GTCmdMessage) {
+        when (cmdMessage) {
+            is SetTagCmdMessage -> setTagResult(cmdMessage)
+            is BindAliasCmdMessage -> bindAliasResult(cmdMessage)
+            is UnBindAliasCmdMessage -> unbindAliasResult(cmdMessage)
+            is FeedbackCmdMessage -> feedbackResult(cmdMessage)
+        }
     }
 
     @SuppressLint("StringFormatInvalid")
