@@ -225,13 +225,13 @@ def main():
             sys.stderr.write(result.stdout + result.stderr)
             if os.environ.get("CI") == "true":
                 sys.exit(result.returncode)
-            # Outside CI, a half-written res/ leaves the code buildable: the library resources alone.
+            # Outside CI, a half-written res/ leaves the code buildable: stubs' and the libraries' resources alone.
             sys.stderr.write("WARNING: aapt failed on the app's resources (above); built without them.\n")
             bare = os.path.join(build, "bare", "AndroidManifest.xml")
             os.makedirs(os.path.dirname(bare), exist_ok=True)
             open(bare, "w").write(f'<manifest package="{APP_PACKAGE}"><application/></manifest>')
             command[command.index(manifest)] = bare
-            result = subprocess.run(command + [a for res in lib_res + [extra] for a in ("-S", res)],
+            result = subprocess.run(command + [a for res in own_res[1:] + lib_res + [extra] for a in ("-S", res)],
                                     capture_output=True, text=True)
             if result.returncode != 0:
                 sys.stderr.write(result.stdout + result.stderr)
