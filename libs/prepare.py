@@ -29,6 +29,44 @@ def stale(target, sources):
                 return True
     return False
 
+# Two served libraries were built against the Android support library, which is not on the class path;
+# their references are moved to the AndroidX classes of the same name (as Jetifier would).
+SUPPORT_TO_ANDROIDX = [
+    (b"android/support/annotation/", b"androidx/annotation/"),
+    (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+    (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+    (b"android/support/v4/view/", b"androidx/core/view/"),
+    (b"android/support/v4/widget/NestedScrollView", b"androidx/core/widget/NestedScrollView"),
+    (b"android/support/v4/content/ContextCompat", b"androidx/core/content/ContextCompat"),
+    (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
+    (b"android/support/v4/app/", b"androidx/core/app/"),
+    (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+]
+
+
+def jetify(data):
+    """Rewrites the UTF-8 constants of a class file by SUPPORT_TO_ANDROIDX (slashed and dotted)."""
+    if b"android/support/" not in data and b"android.support." not in data:
+        return data
+    out, pos = bytearray(data[:10]), 10
+    count, index = struct.unpack_from(">H", data, 8)[0], 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = struct.unpack_from(">H", data, pos + 1)[0]
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new).replace(old.replace(b"/", b"."), new.replace(b"/", b"."))
+            out += bytes([1]) + struct.pack(">H", len(text)) + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
 
 def unpack_aars():
     """Each AAR into aar/NAME; classes.jar and libs/*.jar merged into classes (META-INF kept)."""
@@ -50,7 +88,11 @@ def unpack_aars():
                     with zipfile.ZipFile(jar) as z:
                         for entry in z.namelist():
                             if not entry.endswith("/") and entry not in ("META-INF/MANIFEST.MF", "module-info.class"):
-                                z.extract(entry, classes)
+                                data = z.read(entry)
+                                target = os.path.join(classes, entry)
+                                os.makedirs(os.path.dirname(target), exist_ok=True)
+                                with open(target, "wb") as w:
+                                    w.write(jetify(data) if entry.endswith(".class") else data)
         manifest = open(os.path.join(dest, "AndroidManifest.xml"), encoding="utf-8").read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         if os.path.isdir(os.path.join(dest, "res")) and package not in packages:
