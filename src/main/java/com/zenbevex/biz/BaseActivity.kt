@@ -9,10 +9,10 @@ import com.zenbevex.biz.widget.LoadingDialog
 
 open class BaseActivity : AppCompatActivity() {
     /**
-     * Lazy, so the dialog is only built on first use.
+     * Lazy, so the dialog is only built on first use. Its delayed show needs the owner activity.
      */
     protected val loadingDialog by lazy {
-        LoadingDialog.create(this)
+        LoadingDialog.create(this).apply { setOwnerActivity(this@BaseActivity) }
     }
 
 

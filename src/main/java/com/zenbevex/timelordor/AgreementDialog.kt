@@ -22,7 +22,7 @@ import com.zenbevex.timelordor.databinding.DialogAgreementLayoutBinding
 class AgreementDialog(
     context: Context,
     var buttonOnClick: DialogInterface.OnClickListener,
-) : Dialog(context, R.style.DialogStyle) {
+) : Dialog(context, com.zenbevex.biz.R.style.CommonDialogStyle) {
 
     private lateinit var binding: DialogAgreementLayoutBinding
 
@@ -93,13 +93,13 @@ class AgreementDialog(
      * becomes the page title.
      */
     private fun setAgreementSpan(ssb: SpannableString, agreement: String, startIndex: Int, endIndex: Int, type: Int) {
-        ssb.setSpan(ForegroundColorSpan(context.getColor(R.color.color_2566FE)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(ForegroundColorSpan(context.getColor(com.zenbevex.biz.R.color.color_primary)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 WebServiceProvider.startWebPage(context, if (type == 1) {
-                    ConfigManager.config.userAgreementURL
+                    ConfigManager.getConfig().userAgreementURL
                 } else {
-                    ConfigManager.config.privacyAgreementURL
+                    ConfigManager.getConfig().privacyAgreementURL
                 }, agreement)
             }
 

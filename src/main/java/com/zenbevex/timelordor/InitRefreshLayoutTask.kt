@@ -19,8 +19,8 @@ class InitRefreshLayoutTask : MainTask() {
             CustomClassicsFooter(context)
         }
         // Sets the loading and empty layouts used by EmptyLayout.
-        EmptyLayout.Config.setLoadingLayout(R.layout.loading_layout)
-        EmptyLayout.Config.setEmptyLayout(R.layout.empty_layout)
+        EmptyLayout.Config.setLoadingLayout(com.zenbevex.biz.R.layout.biz_layout_loading)
+        EmptyLayout.Config.setEmptyLayout(com.zenbevex.biz.R.layout.biz_layout_empty)
     }
 
     override fun needWait(): Boolean {

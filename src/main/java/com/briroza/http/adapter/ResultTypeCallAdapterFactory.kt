@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import java.net.SocketTimeoutException
+import java.io.InterruptedIOException
 
 /**
  * Adapts Call<HttpResult<T>> so callers always get onResponse with a Success or a Failure, never
@@ -133,12 +133,13 @@ class ResultTypeCallAdapterFactory(
                 }
 
                 // Codes are -1 for timeout, bad JSON and other IO errors, the server code for
-                // BusinessException, and -2 otherwise. SocketTimeoutException is an IOException,
-                // so its branch must stay first.
+                // BusinessException, and -2 otherwise. A timeout is an InterruptedIOException (the
+                // call timeout, which fires first, or a socket read), an IOException, so its branch
+                // must stay first.
                 override fun onFailure(call: Call<S>, throwable: Throwable) {
                     Log.e("httpResponseCall", "http call failure ", throwable)
                     callbackResponse(when (throwable) {
-                        is SocketTimeoutException -> HttpResult.Failure(
+                        is InterruptedIOException -> HttpResult.Failure(
                             "网络连接超时",
                             -1
                         )

@@ -9,15 +9,15 @@ import com.zenbevex.biz.provider.PassportServiceProvider
 import kotlinx.coroutines.runBlocking
 
 class DefaultApiWrapper : ApiWrapper {
-    override fun getCodeKey(): String {
+    override val codeKey: String get() {
         return "code"
     }
 
-    override fun getDataKey(): String {
+    override val dataKey: String get() {
         return "data"
     }
 
-    override fun getMsgKey(): String {
+    override val msgKey: String get() {
         return "msg"
     }
 

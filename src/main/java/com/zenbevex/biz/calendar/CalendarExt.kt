@@ -16,3 +16,28 @@ val Calendar.dayOfMonth: Int
 
 val Calendar.dayOfWeek: Int
     get() = get(Calendar.DAY_OF_WEEK)
+
+// Callers also use the getter forms, as receiver calls cal.getYear() and as plain getYear(cal).
+@JvmName("yearOf")
+fun Calendar.getYear() = year
+
+@JvmName("monthOf")
+fun Calendar.getMonth() = month
+
+@JvmName("dayOfMonthOf")
+fun Calendar.getDayOfMonth() = dayOfMonth
+
+@JvmName("dayOfWeekOf")
+fun Calendar.getDayOfWeek() = dayOfWeek
+
+@JvmName("yearOfCalendar")
+fun getYear(calendar: Calendar) = calendar.year
+
+@JvmName("monthOfCalendar")
+fun getMonth(calendar: Calendar) = calendar.month
+
+@JvmName("dayOfMonthOfCalendar")
+fun getDayOfMonth(calendar: Calendar) = calendar.dayOfMonth
+
+@JvmName("dayOfWeekOfCalendar")
+fun getDayOfWeek(calendar: Calendar) = calendar.dayOfWeek

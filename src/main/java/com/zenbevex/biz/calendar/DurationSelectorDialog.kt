@@ -15,8 +15,8 @@ import com.zenbevex.biz.widget.BottomSheetDialog
 import java.util.ArrayList
 
 /**
- * Bottom sheet for picking a duration in whole hours plus 5-minute steps. The listener receives
- * wheel indexes, not minutes.
+ * Bottom sheet for picking a duration in whole hours plus 5-minute steps. curMinute is a wheel
+ * index; the listener receives hours and minutes.
  */
 class DurationSelectorDialog(
     private val context: Context,
@@ -101,7 +101,7 @@ class DurationSelectorDialog(
         }
 
         //选项2
-        val minutes = object : ArrayList<ArrayList<String>>() {
+        val minutes = object : ArrayList<MutableList<String>>() {
             init {
                 for (i in 0..hourCount) {
                     add(arrayListOf<String>().apply {
@@ -109,7 +109,7 @@ class DurationSelectorDialog(
                             add("${j * 5}分钟")
                         }
                         // Row 0 shows "5分钟" at both index 0 and index 1, so a zero-length duration
-                        // cannot be picked. The callback reports index 0 in that row as 1.
+                        // cannot be picked. The callback reports index 0 in that row as 5 minutes.
                         if (i == 0) {
                             removeAt(0)
                             add(0, "5分钟")
@@ -120,10 +120,10 @@ class DurationSelectorDialog(
             }
         }
 
-        // option2 is a minute index, and the minutes are index × 5, so index 3 means 15 minutes. A
-        // selection of (0,0) is reported as (0,1), which is 5 minutes.
+        // option2 is a minute index, and the minutes are index × 5, so index 3 reports 15 minutes. A
+        // selection of (0,0) is taken as index 1, which is 5 minutes.
         optionsPicker = OptionsPickerBuilder(context) { options1, option2, _, v ->
-            onSelectedListener?.invoke(options1, if (options1 == 0 && option2 == 0) 1 else option2)
+            onSelectedListener?.invoke(options1, (if (options1 == 0 && option2 == 0) 1 else option2) * 5)
         }.setLayoutRes(R.layout.biz_pickerview_custom_time_options) { view ->
             val topHintContainer = view.findViewById<View>(R.id.topHintContainer)
             // Only two wheels are used here, so the hint row and the third wheel are hidden.

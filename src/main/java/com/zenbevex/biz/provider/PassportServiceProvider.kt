@@ -28,7 +28,7 @@ object PassportServiceProvider : IPassportService {
     /**
      * Only the interface default runs here. The target service is not touched.
      */
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
     }
 
@@ -38,7 +38,7 @@ object PassportServiceProvider : IPassportService {
 
     override fun getToken() = service.getToken()
 
-    override fun login(context: Context, onResult: ((Boolean, String?) -> Unit)?) =
+    override fun login(context: Context, onResult: ((Boolean, String) -> Unit)?) =
         service.login(context, onResult)
 
     /**
@@ -56,12 +56,12 @@ object PassportServiceProvider : IPassportService {
 
     override fun getUserLiveData() = service.getUserLiveData()
 
-    override suspend fun updateAvatar(byteArray: ByteArray?) = service.updateAvatar(byteArray)
+    override suspend fun updateAvatar(byteArray: ByteArray) = service.updateAvatar(byteArray)
 
-    override suspend fun updateUserInfo(nickname: String?, gender: String?) =
+    override suspend fun updateUserInfo(nickname: String, gender: String) =
         service.updateUserInfo(nickname, gender)
 
-    override fun startBindPhonePage(context: Context, title: String, onResult: ((Boolean, String?) -> Unit)?) = service.startBindPhonePage(context, title, onResult)
+    override fun startBindPhonePage(context: Context, title: String, onResult: ((Boolean, String) -> Unit)?) = service.startBindPhonePage(context, title, onResult)
 
     override fun startSetAppPwdPage(context: Context) {
         service.startSetAppPwdPage(context)
@@ -71,6 +71,6 @@ object PassportServiceProvider : IPassportService {
         service.startFeedbackPage(context)
     }
 
-    override fun checkShowAppPwdVerifyPage(context: Context, onResult: ((Boolean, String?) -> Unit)?) =
+    override fun checkShowAppPwdVerifyPage(context: Context, onResult: ((Boolean, String) -> Unit)?) =
         service.checkShowAppPwdVerifyPage(context, onResult)
 }

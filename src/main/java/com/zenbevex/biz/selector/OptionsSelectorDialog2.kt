@@ -16,7 +16,7 @@ class OptionsSelectorDialog2(
     private val context: Context,
     private val title: String,
     private val options1: List<String>,
-    private val options2: List<MutableList<String>>? = null,
+    private val options2: List<List<String>>? = null,
     private val options3: List<MutableList<MutableList<String>>>? = null,
     private val selectedOption1: Int = 0,
     private val selectedOption2: Int = 0,

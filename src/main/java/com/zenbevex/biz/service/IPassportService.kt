@@ -12,10 +12,10 @@ interface IPassportService : IProvider {
      */
     override fun init(context: Context?) {}
 
-    val token: String
-    val userInfo: User?
-    val userLiveData: LiveData<User?>
-    val loginLiveData: LiveData<Boolean>
+    fun getToken(): String?
+    fun getUserInfo(): User?
+    fun getUserLiveData(): LiveData<User?>
+    fun getLoginLiveData(): LiveData<Boolean>
     /**
      * Callbacks default to null, so callers may start the flow without handling its outcome.
      */
@@ -45,7 +45,7 @@ interface IPassportService : IProvider {
     // 编辑用户信息
     suspend fun updateUserInfo(nickname: String, gender: String): Resource<Any>
     suspend fun refreshUserInfo(): Resource<User>
-    suspend fun updateAvatar(byteArray: ByteArray?): Resource<Any>
+    suspend fun updateAvatar(byteArray: ByteArray): Resource<Any>
 
     fun startSetAppPwdPage(context: Context)
     fun startFeedbackPage(context: Context)

@@ -15,6 +15,6 @@ interface ITaskService : IProvider {
     /**
      * Typed as Fragment so hosts can embed task screens without knowing their concrete classes.
      */
-    val homeTaskListFragment: Fragment
-    val statFragment: Fragment
+    fun getHomeTaskListFragment(): Fragment
+    fun getStatFragment(): Fragment
 }

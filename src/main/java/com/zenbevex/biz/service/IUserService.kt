@@ -9,6 +9,6 @@ interface IUserService : IProvider {
     /**
      * Typed as Fragment so callers need not know its concrete class.
      */
-    val userMineFragment: Fragment
+    fun getUserMineFragment(): Fragment
     fun startUserLevelPage(context: Context)
 }

@@ -7,7 +7,7 @@ interface IWebService : IProvider {
     override fun init(context: Context) {}
 
     /**
-     * Both url and title are non-null, so every caller must pass a title.
+     * The title may be null (the focus setup's help page passes none).
      */
-    fun startWebPage(context: Context, url: String, title: String)
+    fun startWebPage(context: Context, url: String, title: String?)
 }

@@ -49,6 +49,13 @@ object AppUpdateUtil {
                                 // total.
                                 width = context.getScreenWidth() - 66.dp
                             }
+                        // The library binds only its own ids, so the close icon acts as the cancel
+                        // button and is hidden with it on a forced update.
+                        val cancelBtn = view.findViewById<View>(R.id.btn_update_cancel)
+                        view.findViewById<View>(R.id.closeBtn).apply {
+                            visibility = cancelBtn.visibility
+                            setOnClickListener { cancelBtn.performClick() }
+                        }
                     }
                 }
             })

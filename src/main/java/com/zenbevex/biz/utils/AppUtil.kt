@@ -3,15 +3,16 @@ package com.zenbevex.biz.utils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.briroza.framework.utils.RomUtils
 
 object AppUtil {
 
     // 打开应用市场页面
     fun openMarket(context: Context) {
         // EMUI and MIUI get their own store schemes. Other ROMs get the generic market scheme.
-        val uri = if (RomUtil.isEmui()) {
+        val uri = if (RomUtils.isHuawei()) {
             Uri.parse("appmarket://details?id=" + context.packageName)
-        } else if (RomUtil.isMiui()) {
+        } else if (RomUtils.isXiaomi()) {
             Uri.parse("mimarket://details?id=" + context.packageName)
         } else {
             Uri.parse("market://details?id=" + context.packageName)

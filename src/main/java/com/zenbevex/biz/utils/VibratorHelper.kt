@@ -67,6 +67,19 @@ object VibratorHelper {
         }
     }
 
+    /**
+     * Vibrates like a ringing phone, 1 s on and 1 s off, until [cancelVibratorIng].
+     */
+    fun vibratorIng() {
+        val vibrator = AppProvider.application()
+            .getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        vibrator.vibrate(longArrayOf(0, 1000, 1000), 0)
+    }
+
+    fun cancelVibratorIng(context: Context) {
+        (context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).cancel()
+    }
+
     private const val EFFECT_CLICK = 0
 
     private const val EFFECT_HEAVY_CLICK = 1

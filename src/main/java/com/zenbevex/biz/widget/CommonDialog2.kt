@@ -20,10 +20,10 @@ import com.zenbevex.biz.databinding.BizDialogCommonLayoutBinding
 class CommonDialog2(
     context: Context,
     private val content: String,
-    private val negativeBtnText: String = AppProvider.application().getString(R.string.biz_cancel),
-    private val negativeClickListener: (Dialog) -> Unit = {},
-    private val positiveBtnText: String = AppProvider.application().getString(R.string.biz_sure),
-    private val positiveOnClickListener: (Dialog) -> Unit = {},
+    private val negativeBtnText: String? = AppProvider.application().getString(R.string.biz_cancel),
+    private val negativeClickListener: ((Dialog) -> Unit)? = {},
+    private val positiveBtnText: String? = AppProvider.application().getString(R.string.biz_sure),
+    private val positiveOnClickListener: ((Dialog) -> Unit)? = {},
 ) : Dialog(context, R.style.CommonDialogStyle) {
 
     private lateinit var binding: BizDialogCommonLayoutBinding
@@ -41,14 +41,14 @@ class CommonDialog2(
 
         binding.content.text = content
 
-        // Both texts are non-null types, so these blocks always run and both buttons always show.
+        // A null text leaves its button hidden.
         negativeBtnText?.let {
             binding.negativeBtn.visibility = View.VISIBLE
             binding.negativeBtn.text = it
             // The listener runs before dismiss, so it gets the dialog while still showing. Every
             // click dismisses.
             binding.negativeBtn.onClick {
-                negativeClickListener(this)
+                negativeClickListener?.invoke(this)
                 dismiss()
             }
         }
@@ -57,7 +57,7 @@ class CommonDialog2(
             binding.positiveBtn.visibility = View.VISIBLE
             binding.positiveBtn.text = it
             binding.positiveBtn.onClick {
-                positiveOnClickListener(this)
+                positiveOnClickListener?.invoke(this)
                 dismiss()
             }
         }

@@ -42,10 +42,10 @@ class GuideDialog(context: Context) : Dialog(context, com.zenbevex.biz.R.style.C
         }
 
         binding.viewPager2.apply {
-            adapter = BindingAdapter(MainGuideItemBinding::inflate) { _: Int, data: Int, _: List<Any> ->
+            adapter = BindingAdapter(MainGuideItemBinding::inflate) { holder, _: Int, data: Int, _: List<Any> -> with(holder) {
                 itemBinding.maskHolder.onClick { /*拦截点击事件*/ }
                 itemBinding.guideIv.setImageResource(data)
-            }.apply {
+            } }.apply {
                 replaceData(
                     listOf(
                         R.mipmap.main_guide_img_01,

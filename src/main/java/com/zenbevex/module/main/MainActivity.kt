@@ -88,7 +88,7 @@ class MainActivity : BaseActivity() {
         }
 
         // Logging in rebinds the device, and logging out returns to the home page.
-        PassportServiceProvider.loginLiveData.observe(this) {
+        PassportServiceProvider.getLoginLiveData().observe(this) {
             if (it) {
                 //登录过
                 bindAppVersion()
@@ -114,7 +114,7 @@ class MainActivity : BaseActivity() {
 
         val lastAppVersion = MMKV.defaultMMKV().decodeString("last_app_version", null);
         // A null stored version, as on first launch, also differs and triggers binding.
-        if (!TextUtils.equals(lastAppVersion, AppProvider.getVersion())) {
+        if (!TextUtils.equals(lastAppVersion, AppProvider.version)) {
             bindAppVersion()
         }
     }
@@ -128,7 +128,7 @@ class MainActivity : BaseActivity() {
             ConfigRepository().bindDevice()
             // The version is saved only after bindDevice returns, so a cancelled bind retries on
             // the next launch.
-            MMKV.defaultMMKV().encode("last_app_version", AppProvider.getVersion())
+            MMKV.defaultMMKV().encode("last_app_version", AppProvider.version)
         }
     }
 
@@ -159,7 +159,7 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch {
             val result = ConfigRepository().checkUpdate()
             if (result is Resource.Success) {
-                if (result.data.lastestVersionNumber > AppProvider.getVersionCode()) {
+                if (result.data.lastestVersionNumber > AppProvider.versionCode) {
                     //有新版本
                     AppUpdateUtil.showUpdateDlg(this@MainActivity, result.data)
                 }

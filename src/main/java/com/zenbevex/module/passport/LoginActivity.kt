@@ -92,7 +92,7 @@ class LoginActivity : BaseActivity() {
     private fun initView() {
         binding.loginDefaultBtns.loginWechatLogin.onClick {
             if (checkAgreement()) {
-                getLoadingDialog().showNow()
+                loadingDialog.showNow()
                 viewModel.wechatLogin().observe(this) {
                     loginResult(it)
                 }
@@ -118,7 +118,7 @@ class LoginActivity : BaseActivity() {
         builder.append(
             createUserAgreement(
                 getString(R.string.login_agreement_user),
-                ConfigManager.config.userAgreementURL,
+                ConfigManager.getConfig().userAgreementURL,
 
             )
         )
@@ -126,7 +126,7 @@ class LoginActivity : BaseActivity() {
         builder.append(
             createUserAgreement(
                 getString(R.string.login_agreement_privacy),
-                ConfigManager.config.privacyAgreementURL,
+                ConfigManager.getConfig().privacyAgreementURL,
             )
         )
 
@@ -166,10 +166,10 @@ class LoginActivity : BaseActivity() {
      */
     fun loginResult(it: Resource<User>) {
         if (it is Resource.Failure) {
-            getLoadingDialog().dismiss()
+            loadingDialog.dismiss()
             ToastUtil.showWarningShort(it.message)
         } else if (it is Resource.Success) {
-            getLoadingDialog().dismiss()
+            loadingDialog.dismiss()
             onResult?.invoke(true, getString(R.string.login_tips_success))
             finish()
         }
@@ -219,7 +219,7 @@ class LoginActivity : BaseActivity() {
             return
         }
 
-        getLoadingDialog().show()
+        loadingDialog.show()
         viewModel.phoneLogin(phone, verificationCode).observe(this) {
             loginResult(it)
         }

@@ -95,7 +95,7 @@ class UserInfoActivity : BaseActivity() {
 
     private fun logout() {
         val message = getString(R.string.user_tips_logout_content)
-        CommonDialog2(this, message = message, onConfirm = {
+        CommonDialog2(this, content = message, positiveOnClickListener = {
             lifecycleScope.launch {
                 // Any result other than Failure counts as success and closes the screen.
                 when (val result = PassportServiceProvider.logout(this@UserInfoActivity)) {
@@ -112,7 +112,7 @@ class UserInfoActivity : BaseActivity() {
 
     private fun destroyAccount() {
         val message = getString(R.string.user_tips_destroy_account_content)
-        CommonDialog2(this, message = message, onConfirm = {
+        CommonDialog2(this, content = message, positiveOnClickListener = {
             lifecycleScope.launch {
                 // Any result other than Failure counts as success, so the screen closes after the
                 // toast.
@@ -164,7 +164,7 @@ class UserInfoActivity : BaseActivity() {
         val list = mutableListOf(getString(R.string.user_info_gender_man), getString(R.string.user_info_gender_woman))
         val title = getString(R.string.user_title_select_gender)
         // Only the first-column index is read, and it indexes the two-item list built above.
-        OptionsSelectorDialog(this, title, list, null, null, onSelectOptions = {
+        OptionsSelectorDialog(this, title, list, null, null, onSelectedListener = {
             option1, option2, option3 ->
             binding.itemGenderValue.setText(list[option1])
             binding.saveChangeds.visible()
@@ -239,9 +239,9 @@ class UserInfoActivity : BaseActivity() {
             val message = getString(R.string.user_tips_unsave_changeds)
             // Cancel leaves without saving. Confirm saves, and the screen finishes only if the
             // update succeeds.
-            CommonDialog2(this, message = message, onCancel = {
+            CommonDialog2(this, content = message, negativeClickListener = {
                 finish()
-            }, onConfirm = {
+            }, positiveOnClickListener = {
                 saveChangeds()
             }).show()
         } else {

@@ -23,7 +23,7 @@ class UserLevelActivity : BaseActivity() {
     private val bindingAdapter =
         BindingAdapter<Level, UserItemLeveLayoutBinding>(
             UserItemLeveLayoutBinding::inflate,
-            handle = { _, item ->
+            onBindViewHolder = { holder, _, item, _ -> with(holder) {
                 itemBinding.levelTile.text = item.name
                 if (item.config.clockFor > 0) {
                     itemBinding.levelDesc1.visible()
@@ -91,7 +91,7 @@ class UserLevelActivity : BaseActivity() {
                 itemBinding.levelDesc1.setTextColor(textColor)
                 itemBinding.levelDesc2.setTextColor(textColor)
                 itemBinding.levelDesc3.setTextColor(textColor)
-            }
+            } }
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {

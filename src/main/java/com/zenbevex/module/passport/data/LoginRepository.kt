@@ -21,8 +21,8 @@ class LoginRepository {
 
     // 将 LoginApi 实例化
     // 使用 属性委托 （by 关键字），懒加载机制。
-    // 这意味着只有在第一次访问 loginApi 时，才会执行 LoginApiService.service
-    private val loginApi: LoginApi by lazy { LoginApiService.service }
+    // 这意味着只有在第一次访问 loginApi 时，才会执行 LoginApiService.getService()
+    private val loginApi: LoginApi by lazy { LoginApiService.getService() }
 
     /**
      * The token request runs first, then the profile request uses that token. The flow emits

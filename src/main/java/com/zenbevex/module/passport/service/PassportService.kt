@@ -42,7 +42,7 @@ class PassportService : IPassportService {
      * If no one is logged in, this succeeds without a server call. Otherwise the server logout
      * result is not checked, and the caller receives UserManager.logout()'s result.
      */
-    override suspend fun logout(context: Context): Resource<Any> {
+    override suspend fun logout(context: Context?): Resource<Any> {
         if (!isLogin()) {
             return Resource.Success(Unit)
         }

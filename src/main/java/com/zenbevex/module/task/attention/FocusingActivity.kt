@@ -201,7 +201,7 @@ class FocusingActivity : BaseActivity() {
         // 取消计划
         binding.cancel.onClick {
             val msg = getString(R.string.task_tips_cancel_focusing)
-            CommonDialog2(this, msg, doOnConfirm = { closeFocusingPage() }).show()
+            CommonDialog2(this, msg, positiveOnClickListener = { closeFocusingPage() }).show()
         }
 
         // 开始计划
@@ -441,14 +441,14 @@ class FocusingActivity : BaseActivity() {
                 msg = getString(R.string.task_tips_stop_focusing1)
             }
         }
-        CommonDialog2(this, msg, doOnConfirm = {
+        CommonDialog2(this, msg, positiveOnClickListener = {
             reportFocusingDuration()
         }).show()
     }
 
     internal fun showFinishDialog() {
         val msg = getString(R.string.task_tips_finish_focusing)
-        val dialog = CommonDialog2(this, msg, doOnConfirm = {
+        val dialog = CommonDialog2(this, msg, positiveOnClickListener = {
             reportFocusingDuration()
         })
         dialog.setCancelable(false)
@@ -495,7 +495,7 @@ class FocusingActivity : BaseActivity() {
                 binding.doPause.performClick()
             }
 
-            getLoadingDialog().show()
+            loadingDialog.show()
             myTimer?.pause()
             val millisFinished1 = myTimer?.millisFinished ?: 0L
             // Reports whole minutes, rounded down: 150 000 ms becomes 2.
@@ -508,7 +508,7 @@ class FocusingActivity : BaseActivity() {
             val startDate = formatTimeStr(startDateTimeMillis)
             val endDateStr = if (endDate != null) formatTimeStr(endDate!!) else null
             viewModel.reportTask(taskPlanId, res, startDate, endDateStr).observe(this) { res ->
-                getLoadingDialog().dismiss()
+                loadingDialog.dismiss()
                 if (res is Resource.Success) {
                     // Stamps the task id onto the response and keeps it in the companion, so it
                     // outlives this finished activity.
@@ -521,9 +521,9 @@ class FocusingActivity : BaseActivity() {
                     CommonDialog2(
                         this,
                         getString(R.string.task_tips_report_faire),
-                        doOnNegative = { closeFocusingPage() },
-                        confirm = getString(R.string.task_report_retry),
-                        doOnConfirm = { reportFocusingDuration() }
+                        negativeClickListener = { closeFocusingPage() },
+                        positiveBtnText = getString(R.string.task_report_retry),
+                        positiveOnClickListener = { reportFocusingDuration() }
                     ).show()
                 }
             }
@@ -536,8 +536,8 @@ class FocusingActivity : BaseActivity() {
         val dialog = CommonDialog2(
             this,
             msg,
-            doOnNegative = { closeFocusingPage() },
-            doOnConfirm = {
+            negativeClickListener = { closeFocusingPage() },
+            positiveOnClickListener = {
                 closeFocusingPage()
                 start(
                     this,

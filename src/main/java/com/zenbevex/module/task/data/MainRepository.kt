@@ -24,7 +24,7 @@ class MainRepository {
      * Resolved on first call, so building the repository does not touch the service.
      */
     private val mainApi by lazy {
-        MainApiService.service
+        MainApiService.getService()
     }
 
     //日期的周几，几月几，什么时候 节日

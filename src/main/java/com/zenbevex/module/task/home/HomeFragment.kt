@@ -112,7 +112,7 @@ class HomeFragment : Fragment() {
         CommonDialog2(
             requireContext(),
             content,
-            positiveClick = { positiveClick() }
+            positiveOnClickListener = { positiveClick() }
         ).show()
     }
 
@@ -163,7 +163,7 @@ class HomeFragment : Fragment() {
     private lateinit var festivalAdapter: BindingAdapter<String, TaskItemHomeFestivalBinding>
     private fun initObserver() {
 
-        PassportServiceProvider.loginLiveData.observe(viewLifecycleOwner) {
+        PassportServiceProvider.getLoginLiveData().observe(viewLifecycleOwner) {
             binding.recyclerView.smoothScrollToPosition(0)
             binding.appBar.setExpanded(true)
             // Clears the old account's tasks before reloading for the new login state.
@@ -288,7 +288,7 @@ class HomeFragment : Fragment() {
             CommonDialog2(
                 requireContext(),
                 desc,
-                positiveClick = {
+                positiveOnClickListener = {
                     GTPushManager.openNotification(requireContext())
                 }
             ).apply {
@@ -317,8 +317,8 @@ class HomeFragment : Fragment() {
 
         festivalAdapter = BindingAdapter(
             TaskItemHomeFestivalBinding::inflate,
-        ) { _, item, _ ->
-            itemBinding.root.text = item
+        ) { holder, _, item, _ ->
+            holder.itemBinding.root.text = item
         }
         binding.homeHeader.festivalRecyclerView.adapter = festivalAdapter
 

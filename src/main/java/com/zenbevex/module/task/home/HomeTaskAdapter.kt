@@ -36,7 +36,7 @@ import com.zenbevex.module.task.ext.parseByDay
 import com.zenbevex.module.task.share.TaskDoneShareTipsDialog
 import com.zenbevex.module.task.task.TaskDetailActivity
 import com.zenbevex.module.task.utils.OnKeepClickListener
-import com.zenbevex.module.task.utils.VibratorHelper
+import com.zenbevex.biz.utils.VibratorHelper
 import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -59,8 +59,8 @@ class HomeTaskAdapter(
     private var clockPopupWindow: PopupWindow? = null
 
     var adapter = BindingAdapter<TaskInfo, TaskItemTaskBinding>(
-        inflater = TaskItemTaskBinding::inflate,
-        bind = { holder, position, item, _ ->
+        onCreateViewBinding = TaskItemTaskBinding::inflate,
+        onBindViewHolder = { holder, position, item, _ ->
             holder.itemBinding.taskTitle.text = item.title
             holder.itemBinding.taskStartDate.text =
                 parseByDay(item.startDate).formatDateStr(context.getString(R.string.task_start_date_pattern))
@@ -222,7 +222,7 @@ class HomeTaskAdapter(
                             CommonDialog2(
                                 context,
                                 context.getString(com.zenbevex.module.task.R.string.task_tips_continue_focusing),
-                                listener = {
+                                positiveOnClickListener = {
                                     openFocusingActivity(item)
                                 }).show()
                         } else {

@@ -56,11 +56,11 @@ class TaskService : ITaskService {
         // Cancel deletes the saved record so it is not offered again. Confirm resumes with the
         // stored timing fields and leaves the record saved.
         CommonDialog2(context,
-            message = message,
-            onCancel = {
+            content = message,
+            negativeClickListener = {
                 MMKV.defaultMMKV().remove("user_focusing_data")
             },
-            onConfirm = {
+            positiveOnClickListener = {
                 FocusingActivity.start(
                     context,
                     focusingRecord.taskId,

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.briroza.demo.data.Resource
-import com.zenbevex.biz.calendar.getYear
+import com.zenbevex.biz.calendar.year
 import com.zenbevex.module.task.data.MainRepository
 import com.zenbevex.module.task.databinding.TaskFragmentReportStatsYearBinding
 import com.zenbevex.module.task.ext.parseByDay

@@ -28,7 +28,7 @@ class StopTaskActivity : BaseActivity() {
 
     private val adapter = BindingAdapter<StopTaskInfo, TaskItemStopTaskBinding>({ inflater, parent, attach ->
         TaskItemStopTaskBinding.inflate(inflater, parent, attach)
-    }, onBind = { holder, _, item, _ ->
+    }, onBindViewHolder = { holder, _, item, _ ->
         val color =
             if (TaskType.isClockIn(item.type)) {
                 getColor(R.color.color_primary)

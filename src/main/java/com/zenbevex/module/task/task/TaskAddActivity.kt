@@ -38,7 +38,7 @@ import com.zenbevex.module.task.ext.getAttentionAmount
 import com.zenbevex.module.task.ext.parseByDay
 import com.zenbevex.module.task.ext.toTimeString
 import com.zenbevex.module.task.utils.OnKeepClickListener
-import com.zenbevex.module.task.utils.VibratorHelper
+import com.zenbevex.biz.utils.VibratorHelper
 import me.lwb.adapter.BindingAdapter
 import me.lwb.adapter.ext.replaceData
 import java.util.Calendar
@@ -340,7 +340,7 @@ class TaskAddActivity : BaseActivity() {
             } ?: -1
             TimeSelectorDialog.create(this, getString(R.string.task_set_notification_time),
                 taskCycle.value,taskType.value,
-                selectedDay = when(taskCycle){
+                selectWeekOrDayIndex = when(taskCycle){
                     TaskCycle.DAILY -> {
                         -1
                     }
@@ -383,8 +383,8 @@ class TaskAddActivity : BaseActivity() {
                     TaskCycle.WEEKLY -> 167
                     TaskCycle.MONTHLY -> 650
                 },
-                hour = selectedHour,
-                minute = selectedMinute,
+                curHour = selectedHour,
+                curMinute = selectedMinute,
                 { hour, minute ->
                     showUnSaveTips = true
                     binding.attentionDurationResult.tag = "$hour:$minute"
@@ -547,12 +547,12 @@ class TaskAddActivity : BaseActivity() {
 
     private val notifyTimeAdapter = BindingAdapter<NotifyTimeEntity, TaskItemNotificationTimeBinding>(
         TaskItemNotificationTimeBinding::inflate,
-        onBindViewHolder = { _, item, _ ->
+        onBindViewHolder = { holder, _, item, _ -> with(holder) {
             itemBinding.timeTv.text = item.toTimeString()
             itemBinding.delete.setOnClickListener {
                 deleteNotifyTime(item)
             }
-        }
+        } }
     )
 
     internal fun addNotifyTime(weekOrDay: Int, hour: Int, minute: Int){
@@ -615,7 +615,7 @@ class TaskAddActivity : BaseActivity() {
     }
 
     private fun showTipsDialog(content: String, positiveClick:(() -> Unit)){
-        CommonDialog2(this, content, save = {
+        CommonDialog2(this, content, positiveOnClickListener = {
             positiveClick()
         }).show()
     }
@@ -624,9 +624,9 @@ class TaskAddActivity : BaseActivity() {
         // Only asks when something changed since load or creation. Save reuses the normal
         // validation and may return without closing.
         if (showUnSaveTips){
-            CommonDialog2(this, getString(R.string.task_tips_unsave), discard = {
+            CommonDialog2(this, getString(R.string.task_tips_unsave), negativeClickListener = {
                 super.onBackPressed()
-            }, save = {
+            }, positiveOnClickListener = {
                 doAddOrUpdateTask(editTaskId != -1)
             }).show()
         }else{

@@ -48,7 +48,7 @@ import com.zenbevex.module.task.ext.parseByDay
 import com.zenbevex.module.task.home.HomeViewModel
 import com.zenbevex.module.task.share.TaskDetailShareDialog
 import com.zenbevex.module.task.share.TaskDoneShareTipsDialog
-import com.zenbevex.module.task.utils.VibratorHelper
+import com.zenbevex.biz.utils.VibratorHelper
 import java.util.Date
 import kotlinx.coroutines.launch
 

@@ -37,7 +37,7 @@ class TaskExeLogDialog(
 
     private val adapter = BindingAdapter<LogInfo, TaskItemTaskExtLogBinding>(onCreateViewBinding = { inflater, parent, attachToParent ->
         TaskItemTaskExtLogBinding.inflate(inflater, parent, attachToParent)
-    }, onBindItem = { holder, _, item, _ ->
+    }, onBindViewHolder = { holder, _, item, _ ->
         holder.itemBinding.timeTv.text = item.createdAt.substring(11)
         val drawable = when (item.stepAct) {
             1 -> {

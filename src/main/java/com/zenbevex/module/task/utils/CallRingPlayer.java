@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.briroza.framework.log.XLog;
+import com.zenbevex.biz.utils.VibratorHelper;
 
 import java.io.IOException;
 

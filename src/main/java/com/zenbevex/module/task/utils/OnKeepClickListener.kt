@@ -33,13 +33,13 @@ class OnKeepClickListener(
                 // Stops a scrolling parent from taking the gesture, which would send CANCEL and
                 // end the repeat.
                 v?.parent?.requestDisallowInterceptTouchEvent(true)
-                XLog.d("onDown")
+                XLog.d(message = "onDown")
                 startKeepClick()
             }
             ACTION_UP, ACTION_CANCEL -> if (canHandleTouchEvent) {
                 job?.cancel()
                 job = null
-                XLog.d("onUp")
+                XLog.d(message = "onUp")
                 v?.parent?.requestDisallowInterceptTouchEvent(false)
                 onUpListener?.invoke()
             }
@@ -57,12 +57,12 @@ class OnKeepClickListener(
                     // The first onClick fires only after one full interval, so with 200 ms it
                     // fires at 200, 400, 600 ms of holding.
                     delay(intervalTimeMillis)
-                    XLog.d("emit")
+                    XLog.d(message = "emit")
                     emit(Unit)
                 }
             }.flowOn(Dispatchers.Main)
                     .collect {
-                        XLog.d("collected")
+                        XLog.d(message = "collected")
                         onClick()
                     }
         }

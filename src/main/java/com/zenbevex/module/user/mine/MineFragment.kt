@@ -80,7 +80,7 @@ class MineFragment : Fragment() {
     }
 
     private fun initObserver() {
-        PassportServiceProvider.userLiveData.observe(viewLifecycleOwner) {
+        PassportServiceProvider.getUserLiveData().observe(viewLifecycleOwner) {
             updateUserUI()
         }
     }
@@ -140,7 +140,7 @@ class MineFragment : Fragment() {
             shareIntent.type = "text/plain"
             shareIntent.putExtra(
                 Intent.EXTRA_TEXT,
-                ConfigManager.config.shareAppText+"，下载地址(请用浏览器打开下载):"+ ConfigManager.config.downloadURL
+                ConfigManager.getConfig().shareAppText+"，下载地址(请用浏览器打开下载):"+ ConfigManager.getConfig().downloadURL
             )
             val shareIntent2 = Intent.createChooser(shareIntent, getString(R.string.user_title_select_share_app))
             requireContext().startActivity(shareIntent2)
@@ -151,16 +151,16 @@ class MineFragment : Fragment() {
         }
 
         binding.func2Privacy.onClick{
-            WebServiceProvider.startWebPage(requireContext(), ConfigManager.config.privacyAgreementURL, getString(R.string.user_func2_privacy))
+            WebServiceProvider.startWebPage(requireContext(), ConfigManager.getConfig().privacyAgreementURL, getString(R.string.user_func2_privacy))
         }
 
         binding.func2Agreement.onClick{
-            WebServiceProvider.startWebPage(requireContext(), ConfigManager.config.userAgreementURL, getString(R.string.user_func2_agreement))
+            WebServiceProvider.startWebPage(requireContext(), ConfigManager.getConfig().userAgreementURL, getString(R.string.user_func2_agreement))
         }
 
         binding.func2Helper.onClick{
             // With no help URL configured, the click does nothing.
-            ConfigManager.config.helpActicleListURL?.let { url->
+            ConfigManager.getConfig().helpActicleListURL?.let { url->
                 WebServiceProvider.startWebPage(requireContext(), url, getString(R.string.user_func2_help))
             }
         }
@@ -260,7 +260,7 @@ class MineFragment : Fragment() {
                 is com.briroza.demo.data.Resource.Success -> {
                     // Only a strictly higher version code counts as new. An equal code is treated
                     // as up to date.
-                    if (configRep.data.lastestVersionNumber > AppProvider.getVersionCode()) {    //有新版
+                    if (configRep.data.lastestVersionNumber > AppProvider.versionCode) {    //有新版
                         binding.func2Update.showRedDot(true)
                         if(readNow){
                             AppUpdateUtil.showUpdateDlg(requireActivity(), configRep.data)

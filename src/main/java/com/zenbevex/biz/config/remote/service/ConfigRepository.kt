@@ -23,7 +23,7 @@ class ConfigRepository {
     }
 
     suspend fun checkUpdate(): Resource<UpdateResponse> {
-        return configApi.checkUpdate(AppProvider.getVersionCode(), getPlatform()).toResource()
+        return configApi.checkUpdate(AppProvider.versionCode, getPlatform()).toResource()
     }
 
     suspend fun bindDevice(): Resource<*> {
@@ -31,17 +31,17 @@ class ConfigRepository {
         val body = mutableMapOf<String, Any?>(
             "device_brand" to Build.BRAND,
             "device_model" to Build.MODEL,
-            "version_text" to AppProvider.getVersion(),
-            "version_number" to AppProvider.getVersionCode(),
+            "version_text" to AppProvider.version,
+            "version_number" to AppProvider.versionCode,
             "product_name" to Build.BRAND + " " + marketName,
             "sys_release" to DeviceInfoUtil.getSysRelease()
         )
         // The oaid and device_id keys are only added when a value exists, so the body never holds
         // them as null.
-        AppProvider.getOaid()?.let {
+        AppProvider.oaid?.let {
             body["oaid"] = it
         }
-        AppProvider.getDeviceId()?.let {
+        AppProvider.deviceId?.let {
             body["device_id"] = it
         }
         return configApi.bindDevice(body).toResource()

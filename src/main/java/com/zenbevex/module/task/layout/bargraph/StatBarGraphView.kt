@@ -24,7 +24,7 @@ class StatBarGraphView @JvmOverloads constructor(
     lateinit var wheelModule: RecyclerWheelViewModule
 
     // Must be created before init runs, since the recycler view setup uses it
-    private val barAdapter = BindingAdapter(TaskItemStatBargraphBinding::inflate, onBindViewHolder = { holder, position, item ->
+    private val barAdapter = BindingAdapter<StatInfo, TaskItemStatBargraphBinding>(TaskItemStatBargraphBinding::inflate, onBindViewHolder = { holder, position, item, _ ->
         if (holder.isWheelItemSelected()) {
             // Both branches set the width because recycled holders keep the width from their last
             // bind. The selected bar is 36dp wide and every other bar is 18dp.
