@@ -44,7 +44,7 @@ class AppPwdVerifyActivity : BaseActivity() {
         }
         binding.appPasswordView.setOnInputListener(object : PhoneCodeView.OnInputListener {
             override fun onSuccess(code: String) {
-                if (UserManager.userAppPwd == code) {
+                if (UserManager.getUserAppPwd() == code) {
                     onResult?.invoke(true, getString(R.string.login_tips_verify_success))
                     // Cleared right away so a further input before destruction cannot report
                     // success twice.

@@ -41,10 +41,10 @@ class LoginViewModel : ViewModel() {
                     // Launched from the auth callback; if the ViewModel is cleared first, result
                     // never gets a value.
                     viewModelScope.launch {
-                        loginRepository.loginWx(authCode).collect { result.value = it }
+                        loginRepository.loginWx(authCode.orEmpty()).collect { result.value = it }
                     }
                 }
-                else -> result.value = Resource.Failure(-1, errorStr)
+                else -> result.value = Resource.Failure(-1, errorStr.orEmpty())
             }
         }
         return result

@@ -9,7 +9,7 @@ import com.zenbevex.biz.user.User
 object UserManager {
     private var mmkv: MMKV = MMKV.defaultMMKV()
 
-    private val userLiveData = MutableLiveData<User>()
+    private val userLiveData = MutableLiveData<User?>()
     private  val loginLiveData= MutableLiveData<Boolean>()
 
     fun isLogin(): Boolean {
@@ -63,7 +63,7 @@ object UserManager {
             userLiveData.postValue(null)
         }
     }
-    fun getUserLiveData():LiveData<User>{
+    fun getUserLiveData():LiveData<User?>{
         return userLiveData
     }
     fun getLoginLiveData():LiveData<Boolean>{

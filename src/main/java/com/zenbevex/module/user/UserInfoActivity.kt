@@ -212,7 +212,7 @@ class UserInfoActivity : BaseActivity() {
 
                 when (val result = PassportServiceProvider.updateAvatar(byteArray)) {
                     is Resource.Failure -> {
-                        ToastUtil.showCorrectShort(result.message)
+                        ToastUtil.showWarningShort(result.message)
                     }
                     else -> {
                         // Shows the local bitmap rather than reloading from the server.

@@ -32,7 +32,7 @@ class LoginRepository {
         val response = loginApi.login(
             phoneNumber = phoneNumber,
             verifyCode = verifyCode,
-            versionCode = AppProvider.versionCode.toString(),
+            versionNumber = AppProvider.versionCode.toString(),
             channel = AppProvider.channel
         )
         if (response is HttpResult.Failure) {
@@ -133,6 +133,7 @@ class LoginRepository {
             is HttpResult.Success -> {
                 UserManager.saveUserInfo(userInfoResult.data)
             }
+            else -> {}
         }
         return userInfoResult
     }
@@ -152,7 +153,7 @@ class LoginRepository {
             val data = result.data as Map<*, *>
             val avatar = data["avatar"]
             if (avatar != null) {
-                UserManager.userInfo?.let {
+                UserManager.getUserInfo()?.let {
                     it.avatar = avatar.toString()
                     UserManager.saveUserInfo(it)
                 }
@@ -174,9 +175,9 @@ class LoginRepository {
         val result = loginApi.updateUserInfo(data).toResource()
         if (result is Resource.Success) {
             // The cached user is updated only after the server accepts the change.
-            UserManager.userInfo?.let {
+            UserManager.getUserInfo()?.let {
                 it.gender = gender
-                it.nickname = nickname
+                if (!nickname.isNullOrBlank()) it.nickname = nickname
                 UserManager.saveUserInfo(it)
             }
         }
@@ -201,7 +202,7 @@ class LoginRepository {
 
 
 
-    suspend fun logout(): Resource<Any> {
+    suspend fun logout(): Resource<*> {
         // This only calls the server; UserManager state is not changed here.
         return loginApi.logout().toResource()
     }

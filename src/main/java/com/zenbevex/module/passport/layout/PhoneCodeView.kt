@@ -22,6 +22,11 @@ class PhoneCodeView @JvmOverloads constructor(
     private lateinit var codeTvList:Array<RoundTextView>
     private var onInputListener: OnInputListener? = null
 
+    /**
+     * Must stay lateinit with no initializer, and be declared before init, which inflates it.
+     */
+    private lateinit var binding: LoginLayoutCodeViewBinding
+
     init{
         binding = LoginLayoutCodeViewBinding.inflate(LayoutInflater.from(context),this,true)
         binding.apply {
@@ -29,13 +34,6 @@ class PhoneCodeView @JvmOverloads constructor(
         }
         initEvent()
     }
-
-
-    /**
-     * Must stay lateinit with no initializer. It is declared after init, so an initializer would
-     * run later and replace the inflated binding.
-     */
-    private lateinit var binding: LoginLayoutCodeViewBinding
 
     private fun initEvent() {
         binding.codeEditText.addTextChangedListener(object : TextWatcher {

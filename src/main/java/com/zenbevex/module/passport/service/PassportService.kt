@@ -23,11 +23,11 @@ import com.zenbevex.module.passport.data.LoginRepository
 class PassportService : IPassportService {
 
     override fun getLoginLiveData(): LiveData<Boolean> {
-        return UserManager.loginLiveData
+        return UserManager.getLoginLiveData()
     }
 
     override fun isLogin(): Boolean {
-        return UserManager.isLogin
+        return UserManager.isLogin()
     }
 
     override fun login(context: Context, onResult: ((isSuccess: Boolean, msg: String) -> Unit)?) {
@@ -35,7 +35,7 @@ class PassportService : IPassportService {
     }
 
     override fun getToken(): String? {
-        return UserManager.userToken
+        return UserManager.getUserToken()
     }
 
     /**
@@ -69,7 +69,7 @@ class PassportService : IPassportService {
     }
 
     override fun getUserInfo(): User? {
-        return UserManager.userInfo
+        return UserManager.getUserInfo()
     }
 
     override suspend fun refreshUserInfo(): Resource<User> {
@@ -84,7 +84,7 @@ class PassportService : IPassportService {
     }
 
     override fun getUserLiveData(): LiveData<User?> {
-        return UserManager.userLiveData
+        return UserManager.getUserLiveData()
     }
 
 
@@ -124,8 +124,8 @@ class PassportService : IPassportService {
         context: Context,
         onResult: ((Boolean, msg: String) -> Unit)?
     ) {
-        val userInfo = UserManager.userInfo
-        val pwd = UserManager.userAppPwd
+        val userInfo = UserManager.getUserInfo()
+        val pwd = UserManager.getUserAppPwd()
         // A null or blank app password counts as verified: the callback gets true at once and the
         // verify page is never opened.
         if (pwd.isNullOrBlank()) {

@@ -1,0 +1,161 @@
+package com.zenbevex.timelordor
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.zenbevex.biz.env.AppEnvConfig
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stub.backend.BackendServer
+import java.io.File
+import java.net.URL
+
+/**
+ * Drives the app under Robolectric as a person would: starts the backend stand-in, points the app's
+ * server setting at it, opens the launcher, then taps, types and goes back, following every activity
+ * the app starts and finishes (results included). Used by the start command ([AppStart]) and the tests.
+ */
+class AppDriver {
+
+    private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int)
+
+    private val screens = ArrayDeque<Screen>()
+    val baseUrl: String = BackendServer.start(0)
+
+    /** The activity on top. */
+    val activity: Activity get() = screens.last().controller.get()
+
+    /** The dialog shown on top of the activity, if any. */
+    val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    /** The server setting points at the stand-in before the launcher's first server call. */
+    fun launch(): AppDriver {
+        AppEnvConfig.apiHost = baseUrl
+        open(Robolectric.buildActivity(SplashActivity::class.java), -1)
+        return settle()
+    }
+
+    /** Runs what the main thread has queued, waiting a little for server answers on other threads. */
+    fun settle(): AppDriver {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idle()
+            followActivities()
+            Thread.sleep(20)
+        }
+        return this
+    }
+
+    fun tap(target: String): AppDriver {
+        var view: View? = find(target) ?: error("nothing to tap: $target; shown: ${texts()}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        checkNotNull(view) { "$target is not clickable" }.performClick()
+        return settle()
+    }
+
+    fun type(id: String, text: String): AppDriver {
+        (find(id) as EditText).setText(text)
+        return settle()
+    }
+
+    fun back(): AppDriver {
+        dialog?.onBackPressed() ?: activity.onBackPressed()
+        return settle()
+    }
+
+    /** The code the SMS stand-in "sent" to [phone]. */
+    fun smsCode(phone: String): String =
+        Regex("\\d{4,}").find(URL("${baseUrl}stub/sms?phone=$phone").readText())!!.value
+
+    /** A view of the top dialog, else of the activity, by id name or by shown text. */
+    fun find(target: String): View? {
+        val roots = listOfNotNull(dialog?.window?.decorView, activity.window.decorView)
+        val id = activity.resources.getIdentifier(target, "id", activity.packageName)
+        for (root in roots) {
+            if (id != 0) root.findViewById<View>(id)?.let { return it }
+            views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == target }?.let { return it }
+        }
+        return null
+    }
+
+    /** The texts a person sees: the activity's, then the dialog's, then the latest toast. */
+    fun texts(): List<String> =
+        listOfNotNull(activity.window.decorView, dialog?.window?.decorView).flatMap { root ->
+            views(root).filterIsInstance<TextView>().filter { it.isShown }
+                .map { it.text.toString().ifEmpty { it.hint?.toString().orEmpty() } }.filter { it.isNotBlank() }
+        } + listOfNotNull(ShadowToast.getTextOfLatestToast()?.let { "[toast] $it" })
+
+    /** The activity, and the dialog over it, drawn to a PNG. */
+    fun screenshot(file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        root.draw(canvas)
+        dialog?.window?.decorView?.let { top ->
+            canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate((root.width - top.width) / 2f, (root.height - top.height) / 2f)
+            top.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun open(controller: ActivityController<out Activity>, requestCode: Int) {
+        screens.lastOrNull()?.controller?.pause()?.stop()
+        screens.addLast(Screen(controller.setup(), requestCode))
+    }
+
+    /** Starts what the app started; closes what it finished, handing results back. */
+    private fun followActivities() {
+        while (true) {
+            // One queue for the whole app: any activity's shadow reads it.
+            val started = screens.lastOrNull()?.let { shadowOf(it.controller.get()).nextStartedActivityForResult } ?: break
+            val intent = started.intent
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+                screens.forEach { if (!it.controller.get().isFinishing) it.controller.get().finish() }
+            }
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            open(Robolectric.buildActivity(cls, intent), started.requestCode)
+        }
+        while (screens.isNotEmpty() && screens.any { it.controller.get().isFinishing }) {
+            val index = screens.indexOfLast { it.controller.get().isFinishing }
+            val closing = screens.removeAt(index)
+            val wasTop = index == screens.size
+            closing.controller.pause().stop().destroy()
+            if (wasTop && screens.isNotEmpty()) {
+                val below = screens.last().controller
+                if (closing.requestCode >= 0) {
+                    val shadow = shadowOf(closing.controller.get())
+                    shadowOf(below.get()).callOnActivityResult(closing.requestCode, shadow.resultCode, shadow.resultIntent)
+                }
+                below.start().resume()
+            }
+        }
+    }
+
+    /** True when the app has no activity left. */
+    val ended: Boolean get() = screens.isEmpty()
+
+    companion object {
+        val application get() = RuntimeEnvironment.getApplication()
+    }
+}
