@@ -129,7 +129,7 @@ object CalendarManager {
         val event = ContentValues()
         event.put(CalendarContract.Events.TITLE, title)
         event.put(CalendarContract.Events.CALENDAR_ID, calId)
-        event.put(CalendarContract.Events.EVENT_STATUS, 1)
+        event.put(CalendarContract.Events.STATUS, 1)
         event.put(CalendarContract.Events.RRULE, rRule)
         event.put(CalendarContract.Events.HAS_EXTENDED_PROPERTIES, true)
         // dtstart is in UTC milliseconds since the epoch.

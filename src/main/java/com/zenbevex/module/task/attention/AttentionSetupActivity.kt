@@ -66,7 +66,7 @@ class AttentionSetupActivity : BaseActivity() {
         taskTitle?.let {
             binding.taskName.text = it
             binding.attentionAmount.visible()
-            binding.attentionAmount.text = getAttentionAmount(amount, R.string.task_attention_cycle_amount)
+            binding.attentionAmount.text = amount.getAttentionAmount(R.string.task_attention_cycle_amount)
         }
         // The enabled state of countDown and timeKeeping doubles as the mode flag, so the two
         // buttons must always be set to opposite states.

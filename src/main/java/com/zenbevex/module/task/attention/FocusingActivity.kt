@@ -179,8 +179,7 @@ class FocusingActivity : BaseActivity() {
         taskTitle?.let {
             binding.taskName.text = it
             binding.attentionAmount2.visible()
-            binding.attentionAmount2.text = getAttentionAmount(
-                amount,
+            binding.attentionAmount2.text = amount.getAttentionAmount(
                 R.string.task_attention_cycle_amount
             )
             val i = R.mipmap.task_ic_detail_attention_amount
@@ -505,8 +504,8 @@ class FocusingActivity : BaseActivity() {
                 closeFocusingPage()
                 return
             }
-            val startDate = formatTimeStr(startDateTimeMillis)
-            val endDateStr = if (endDate != null) formatTimeStr(endDate!!) else null
+            val startDate = startDateTimeMillis.formatTimeStr()
+            val endDateStr = if (endDate != null) endDate!!.formatTimeStr() else null
             viewModel.reportTask(taskPlanId, res, startDate, endDateStr).observe(this) { res ->
                 loadingDialog.dismiss()
                 if (res is Resource.Success) {

@@ -43,13 +43,13 @@ class HomeFragment : Fragment() {
         HomeTaskAdapter(
             requireContext(),
             lifecycleScope,
-            itemResetListener = { binding, position, item ->
+            resetClick = { binding, position, item ->
                 val fastClick = getString(R.string.task_tips_reset_task)
                 showDialog(fastClick) {
                     resetTask(binding, item)
                 }
             },
-            itemRevertListener = { binding, position, item ->
+            revertClick = { binding, position, item ->
                 val fastClick = if (TaskType.isClockIn(item.type)) {
                     getString(R.string.task_tips_revert_clockin_task)
                 } else {
@@ -59,13 +59,13 @@ class HomeFragment : Fragment() {
                     revertTask(binding, item)
                 }
             },
-            itemClickListener = { position, item ->
+            editClick = { position, item ->
                 TaskAddActivity.startForResult(requireActivity(), item.id)
             },
-            itemProgressListener = { taskId, fastClick ->
-                homeViewModel.reportTaskSuspend(taskId, 0, fastClick)
+            clockinReport = { taskId, fastClick ->
+                homeViewModel.reportTaskSuspend(taskId, stepBeginTime = fastClick)
             },
-            periodFinishListener = { data ->
+            getTaskDetail = { data ->
                 homeViewModel.getTaskDetailForC(data.toString())
             }
         )

@@ -63,7 +63,7 @@ class HomeTaskAdapter(
         onBindViewHolder = { holder, position, item, _ ->
             holder.itemBinding.taskTitle.text = item.title
             holder.itemBinding.taskStartDate.text =
-                parseByDay(item.startDate).formatDateStr(context.getString(R.string.task_start_date_pattern))
+                item.startDate.parseByDay().formatDateStr(context.getString(R.string.task_start_date_pattern))
             holder.itemBinding.doneTag.isVisible = item.completedFlag == 1
             val themeColor: Int
             if (TaskType.isClockIn(item.type)) {
@@ -133,7 +133,7 @@ class HomeTaskAdapter(
                 holder.itemBinding.progressbar.setProgress(item.cycleCmpleRate / 100)
             }
 
-            if (isStart(item)) {
+            if (item.isStart()) {
                 if (TaskType.isClockIn(item.type)) {
                     holder.itemBinding.taskActionText.text =
                         if (item.completedFlag == 1) context.getString(R.string.task_done) else context.getString(
@@ -191,16 +191,16 @@ class HomeTaskAdapter(
             // 等待开始则不能进行操作
             holder.itemBinding.progressbar.setOnTouchListener(null)
             holder.itemBinding.progressbar.setOnClickListener(null)
-            if (isStart(item)) {
+            if (item.isStart()) {
                 if (TaskType.isClockIn(item.type)) { // 计数打卡
                     // Completed clock-in tasks get no touch listener at all, so pressing them does
                     // nothing.
                     if (item.completedFlag == 0) { // 未完成的才能去打卡
                         holder.itemBinding.progressbar.setOnTouchListener(
                             OnKeepClickListener(
-                                minProgressDuration = 600000L,
-                                lifecycleScope = lifecycleScope,
-                                onPressd = onPress@{
+                                intervalTimeMillis = 600000L,
+                                coroutineScope = lifecycleScope,
+                                onDownListener = onPress@{
                                     // While the row's swipe menu is open, the press is not
                                     // consumed and no clock-in popup opens.
                                     if (holder.itemBinding.root.isExpand()) {
@@ -209,8 +209,8 @@ class HomeTaskAdapter(
                                     doClick(holder.itemBinding, item, position)
                                     return@onPress true
                                 },
-                                onCanceled = { dismissClockPopup() },
-                                onClicked = {}
+                                onUpListener = { dismissClockPopup() },
+                                onClick = {}
                             )
                         )
                     }
@@ -238,7 +238,7 @@ class HomeTaskAdapter(
 
             // 查看详情等待任务开始
             holder.itemBinding.content.setOnClickListener {
-                if (isStart(item)) {
+                if (item.isStart()) {
                     TaskDetailActivity.start(context, item.id, item.type, item.endDate)
                 } else {
                     ToastUtil.showShort(R.string.task_tips_until_start)
@@ -247,7 +247,7 @@ class HomeTaskAdapter(
 
             // 开始任务前不允许操作左滑事件
             holder.itemBinding.restMenu.setOnClickListener {
-                if(isStart(item)) {
+                if(item.isStart()) {
                     holder.itemBinding.root.smoothClose()
                     resetClick.invoke(holder.itemBinding, position, item)
                 } else {
@@ -255,7 +255,7 @@ class HomeTaskAdapter(
                 }
             }
             holder.itemBinding.revertMenu.setOnClickListener {
-                if(isStart(item)) {
+                if(item.isStart()) {
                     holder.itemBinding.root.smoothClose()
                     revertClick.invoke(holder.itemBinding, position, item)
                 } else {

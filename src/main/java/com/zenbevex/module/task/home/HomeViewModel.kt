@@ -42,7 +42,7 @@ class HomeViewModel : ViewModel() {
             // Days left after today. For example, day 100 of a 365-day year leaves 265.
             val yearLeft = calendar.getActualMaximum(java.util.Calendar.DAY_OF_YEAR) - year
             val dayOfWeek = getDayOfWeek(calendar)
-            val weekInfo = getWeekDayStr(dayOfWeek)
+            val weekInfo = dayOfWeek.getWeekDayStr()
             val weekOfYear = AppProvider.application()
                 .getString(R.string.task_week_of_year, calendar.get(Calendar.WEEK_OF_YEAR))
             val lunarInfo = LunarCalendarUtils.getLunar(AppProvider.application(), calendar)

@@ -175,7 +175,7 @@ class StatsFragment : Fragment() {
     }
 
     private fun initData() {
-        statsViewModel.statsDetail.observe(viewLifecycleOwner) {
+        statsViewModel.getStatsDetail().observe(viewLifecycleOwner) {
             // Stops the pull-to-refresh spinner on every emission, whether it succeeded or failed.
             binding.refreshLayout.finishRefresh()
             when (it) {

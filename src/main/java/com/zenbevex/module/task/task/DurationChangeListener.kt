@@ -15,7 +15,7 @@ internal class DurationChangeListener(private val activity: TaskAddActivity) :
             // the minute value counts steps of five minutes
             val min = minute * 5
             activity.binding.attentionDurationResult.text =
-                getAttentionAmount(hour * 60 + min, R.string.task_hour_minute)
+                (hour * 60 + min).getAttentionAmount(R.string.task_hour_minute)
             // Example: hour 1, minute 3 stores tag "1:15" and shows 75 minutes.
             activity.binding.attentionDurationResult.tag = "$hour:$min"
         }

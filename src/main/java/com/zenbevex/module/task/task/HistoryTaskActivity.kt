@@ -158,7 +158,7 @@ class HistoryTaskActivity : BaseActivity() {
             for (month in 1..12) {
                 // Labels are zero-padded to two digits; the list position, not the text, is what
                 // the callback gets back.
-                monthList.add(if (month < 10) "0$month月" else "$month月")
+                monthList.add(if (month < 10) "0${month}月" else "${month}月")
             }
             // The initial selection is index 5 (the current year) and getMonth() - 1, which turns
             // the one-based month into a picker index.
@@ -314,7 +314,7 @@ class HistoryTaskActivity : BaseActivity() {
             } else {
                 holder.itemBinding.taskActionText.text = getString(R.string.task_undone)
             }
-            holder.itemBinding.taskTypeTag.text = item.cycle.getCycle() + item.type.getType()
+            holder.itemBinding.taskTypeTag.text = getCycle(item.cycle) + getType(item.type)
             holder.itemBinding.taskTypeTag.setTextColor(colorPrimary)
             holder.itemBinding.taskRemindTime.gone()
             holder.itemBinding.taskSustain.gone()

@@ -51,7 +51,7 @@ class StopTaskActivity : BaseActivity() {
         holder.itemBinding.completeRate.setTextColor(color)
         holder.itemBinding.completeRateUnit.setTextColor(color)
         holder.itemBinding.totalTimes.text = item.totalTimes.toString()
-        holder.itemBinding.cycleUnit.text = getCycleUnit(item)
+        holder.itemBinding.cycleUnit.text = item.getCycleUnit()
         holder.itemBinding.completeRate.text = (item.planAchRate / 100).toString()
 
         holder.itemBinding.root.onClick {

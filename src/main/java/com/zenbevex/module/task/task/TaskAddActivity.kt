@@ -57,7 +57,7 @@ class TaskAddActivity : BaseActivity() {
         }
     }
 
-    private lateinit var binding: TaskActivityTaskAddBinding
+    internal lateinit var binding: TaskActivityTaskAddBinding
     private val viewModel: TaskAddViewModel by viewModels()
 
     /**
@@ -118,7 +118,7 @@ class TaskAddActivity : BaseActivity() {
         // The task type can never be changed while editing.
         binding.taskTypeContainer.alpha = 0.65f
         setViewAndChildEnable(binding.taskTypeContainer, false)
-        val startTime = parseByDay(task.startDate)
+        val startTime = task.startDate.parseByDay()
         val isStarted = startTime < System.currentTimeMillis()
         startCalendar = Calendar.getInstance().apply {
             timeInMillis = startTime
@@ -163,7 +163,7 @@ class TaskAddActivity : BaseActivity() {
             clockinCount = task.amount
         }else{
             binding.taskTypeAttention.performClick()
-            binding.attentionDurationResult.text = getAttentionAmount(task.amount, R.string.task_hour_minute)
+            binding.attentionDurationResult.text = task.amount.getAttentionAmount(R.string.task_hour_minute)
         }
 
         binding.startDateResult.text = task.startDate
@@ -221,7 +221,7 @@ class TaskAddActivity : BaseActivity() {
         if (!task.endDate.isNullOrBlank()){
             binding.endDateResult.text = task.endDate
             endCalendar = Calendar.getInstance().apply {
-                timeInMillis = parseByDay(task.endDate)
+                timeInMillis = task.endDate.parseByDay()
             }
         }
         // Undoes the dirty flag raised by filling the form programmatically.
@@ -361,7 +361,7 @@ class TaskAddActivity : BaseActivity() {
             ).show()
         }
 
-        binding.attentionDurationResult.text = getAttentionAmount(30, R.string.task_hour_minute)
+        binding.attentionDurationResult.text = 30.getAttentionAmount(R.string.task_hour_minute)
         binding.attentionDurationResult.onClick {
             val tag = binding.attentionDurationResult.tag as String?
             val selectedHour: Int
@@ -388,7 +388,7 @@ class TaskAddActivity : BaseActivity() {
                 { hour, minute ->
                     showUnSaveTips = true
                     binding.attentionDurationResult.tag = "$hour:$minute"
-                    binding.attentionDurationResult.text = getAttentionAmount(hour * 60 + minute, R.string.task_hour_minute)
+                    binding.attentionDurationResult.text = (hour * 60 + minute).getAttentionAmount(R.string.task_hour_minute)
                 }
             ).show()
         }

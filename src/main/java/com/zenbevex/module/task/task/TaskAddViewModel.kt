@@ -70,8 +70,8 @@ class TaskAddViewModel : ViewModel() {
         remindTimes: List<NotifyTimeEntity>
     ): LiveData<Resource<Unit>> = MutableLiveData<Resource<Unit>>().also {
         viewModelScope.launch {
-            val dateValue = endDate?.time?.let { formatDayStr(it) }
-            val startValue = formatDayStr(startDate.time)
+            val dateValue = endDate?.time?.formatDayStr()
+            val startValue = startDate.time.formatDayStr()
             val times = remindTimes.map { notifyTime -> notifyTime.toTimeString() }
             // An id of zero or less (default -1) means a new task.
             val taskIdResult = if (id <= 0) {

@@ -184,7 +184,7 @@ class TaskDetailActivity : BaseActivity() {
             binding.completeAmountTag.text = getString(R.string.task_colckin_amount_complete_tag)
             binding.completeAmountUnit.text = getString(R.string.task_colckin_amount_unit)
             binding.doneTag.setImageResource(R.mipmap.task_ic_task_clockin_done)
-            binding.taskCycleAmount.text = (getTypeDesc(task)) + task.amount + getString(R.string.task_colckin_amount_unit)
+            binding.taskCycleAmount.text = (task.getTypeDesc()) + task.amount + getString(R.string.task_colckin_amount_unit)
         } else {
             colorId = getColor(BizR.color.color_primary2)
             drawable = getDrawable(R.mipmap.task_ic_detail_attention_amount)
@@ -192,7 +192,7 @@ class TaskDetailActivity : BaseActivity() {
             binding.completeAmountTag.text = getString(R.string.task_attention_amount_complete_tag)
             binding.completeAmountUnit.text = getString(R.string.task_attention_amount_unit)
             binding.doneTag.setImageResource(R.mipmap.task_ic_task_attention_done)
-            binding.taskCycleAmount.text = (getTypeDesc(task)) + getAttentionAmount(task, R.string.task_attention_cycle_amount2)
+            binding.taskCycleAmount.text = (task.getTypeDesc()) + task.getAttentionAmount(R.string.task_attention_cycle_amount2)
         }
         // 完成率
         updateUIProgress(
@@ -219,7 +219,7 @@ class TaskDetailActivity : BaseActivity() {
         oldPlanDoneAmount = task.stats.planDoneAmount
         binding.taskCycleAmount.setTextColor(colorId)
         binding.taskTitle.text = task.title
-        binding.taskTypeTag.text = getTypeDesc(task)
+        binding.taskTypeTag.text = task.getTypeDesc()
         binding.taskTypeTag.setTextColor(colorId)
         // 提醒时间
         if (task.currentRemindTimestamp > "0" && !stopTask) {
@@ -247,13 +247,13 @@ class TaskDetailActivity : BaseActivity() {
         // 开始结束时间
         if (task.realEndDate.isNullOrBlank()) {
             // 开始时间
-            val start = parseByDay(task.startDate).formatDateStr(getString(R.string.task_start_date_pattern))
+            val start = task.startDate.parseByDay().formatDateStr(getString(R.string.task_start_date_pattern))
             binding.taskStartDate.text = start
         } else {
             // 开始时间
-            val start = parseByDay(task.startDate).formatDateStr(getString(R.string.task_chainess_date_pattern_day))
+            val start = task.startDate.parseByDay().formatDateStr(getString(R.string.task_chainess_date_pattern_day))
             // 结束时间
-            val end = parseByDay(task.realEndDate).formatDateStr(getString(R.string.task_chainess_date_pattern_day))
+            val end = task.realEndDate.parseByDay().formatDateStr(getString(R.string.task_chainess_date_pattern_day))
             binding.taskStartDate.text = "${start}-${end}"
         }
         // 已停止任务
@@ -271,7 +271,7 @@ class TaskDetailActivity : BaseActivity() {
             binding.taskAvgTakenAmount.setTextColor(colorId)
         }
         // 统计
-        setupStats(getCycleUnit(task), task.stats)
+        setupStats(task.getCycleUnit(), task.stats)
         // 励志语句
         binding.quotation.text = "\"" + task.quotation + "\""
         // 日历
@@ -337,7 +337,7 @@ class TaskDetailActivity : BaseActivity() {
                     TaskCycle.WEEKLY.value -> "本周"
                     TaskCycle.MONTHLY.value -> "本月"
                     else -> "今日"
-                })}已专注 ${getAttentionAmount(task.currentCycle.currentDoneAmount, R.string.task_hour_minute)}"
+                })}已专注 ${task.currentCycle.currentDoneAmount.getAttentionAmount(R.string.task_hour_minute)}"
             }
         }
         // Re-registered on every load so the handler always acts on the latest detail.
@@ -380,7 +380,7 @@ class TaskDetailActivity : BaseActivity() {
         isClocking = true
         loadingDialog.show()
         lifecycleScope.launch {
-            when (val result = homeViewModel.reportTaskSuspend(planTaskId, reportTime = Date().formatTimeStr())) {
+            when (val result = homeViewModel.reportTaskSuspend(planTaskId, stepBeginTime = Date().formatTimeStr())) {
                 is Resource.Success -> {
                     loadingDialog.dismiss()
                     // The response gets the task id before it is broadcast, so receivers can tell

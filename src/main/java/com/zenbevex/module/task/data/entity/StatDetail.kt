@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class StatDetail(
@@ -45,9 +46,9 @@ data class StatDetail(
 
     companion object CREATOR : Parcelable.Creator<StatDetail> {
         override fun createFromParcel(parcel: Parcel): StatDetail {
-            val accountStat = AccountStat.createFromParcel(parcel)
-            val levelDiffInfo = LevelDiffInfo.createFromParcel(parcel)
-            val levelUpgradeRateInfo = LevelUpgradeRateInfo.createFromParcel(parcel)
+            val accountStat = parcelableCreator<AccountStat>().createFromParcel(parcel)
+            val levelDiffInfo = LevelDiffInfo.CREATOR.createFromParcel(parcel)
+            val levelUpgradeRateInfo = LevelUpgradeRateInfo.CREATOR.createFromParcel(parcel)
             // The history count comes before its entries. Zero means an empty list.
             val size = parcel.readInt()
             val list: MutableList<TaskPlanLogHistory> = ArrayList(size)

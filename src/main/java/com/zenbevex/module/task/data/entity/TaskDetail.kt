@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class TaskDetail(
@@ -38,7 +39,7 @@ data class TaskDetail(
         parcel.readString()!!,
         parcel.readString(),
         parcel.readString(),
-        currentCycle = CurrentCycle.CREATOR.createFromParcel(parcel),
+        currentCycle = parcelableCreator<CurrentCycle>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         stats = Stats.CREATOR.createFromParcel(parcel),
