@@ -47,6 +47,21 @@ class AppDriver {
         return settle()
     }
 
+    /** [launch], with the consent accepted and the first-run guide closed: the main screen. */
+    fun start(): AppDriver {
+        launch()
+        if (dialog is AgreementDialog) tap("agreement_accept")
+        if (find("closeIv")?.isShown == true) tap("closeIv")
+        return this
+    }
+
+    /** Signs in from the Mine tab with [phone] and the code the SMS stand-in sent to it. */
+    fun login(phone: String = "13800000000"): AppDriver {
+        tap("mainTabMine").tap("notloginContainer").tap("loginSwitch2PhoneLogin")
+        type("inputPhoneNumber", phone).tap("loginAgreementCheckBox").tap("getVerificationCode")
+        return type("inputVerificationCode", smsCode(phone)).tap("loginPhoneLogin")
+    }
+
     /** Runs what the main thread has queued, waiting a little for server answers on other threads. */
     fun settle(): AppDriver {
         repeat(30) {
@@ -76,7 +91,7 @@ class AppDriver {
 
     /** The code the SMS stand-in "sent" to [phone]. */
     fun smsCode(phone: String): String =
-        Regex("\\d{4,}").find(URL("${baseUrl}stub/sms?phone=$phone").readText())!!.value
+        Regex("\"code\":\"(\\d+)\"").find(URL("${baseUrl}stub/sms?phone=$phone").readText())!!.groupValues[1]
 
     /** A view of the top dialog, else of the activity, by id name or by shown text. */
     fun find(target: String): View? {
