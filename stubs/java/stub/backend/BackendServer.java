@@ -99,12 +99,12 @@ public final class BackendServer {
         System.out.println("BackendServer listening on " + start(port));
     }
 
-    /** Starts the server on 127.0.0.1 (port 0 = a free one) and returns its base URL; a running server is kept. */
+    /** Starts the server on 127.0.0.1 (port 0 = a free one) and returns its base URL; a running server is kept, and a restarted one keeps its data. */
     public static synchronized String start(int port) throws Exception {
         if (server != null) return baseUrl;
         String file = System.getProperty("backend.store");
         storeFile = file == null || file.isBlank() ? null : Path.of(file);
-        store = Store.load(storeFile);
+        if (store == null) store = Store.load(storeFile);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", BackendServer::exchange);
         server.start();

@@ -22,28 +22,36 @@ public class MMKV {
     private static MMKV defaultInstance;
     private static MMKVLogLevel logLevel = MMKVLogLevel.LevelError;
 
-    private final File file;
-    private final HashMap<String, Object> values;
+    private File file;
+    private final HashMap<String, Object> values = new HashMap<>();
+
+    private MMKV(File file) {
+        open(file);
+    }
 
     @SuppressWarnings("unchecked")
-    private MMKV(File file) {
+    private synchronized void open(File file) {
         this.file = file;
-        HashMap<String, Object> loaded = new HashMap<>();
+        values.clear();
         if (file.exists()) {
             try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-                loaded = (HashMap<String, Object>) in.readObject();
+                values.putAll((HashMap<String, Object>) in.readObject());
             } catch (IOException | ClassNotFoundException e) {
                 logError("cannot read " + file, e);
             }
         }
-        values = loaded;
     }
 
-    /** Sets the storage root to `files/mmkv` of the given context and returns its path. */
+    /**
+     * Sets the storage root to `files/mmkv` of the given context and returns its path. A new app
+     * in the same JVM (on a device, a new process) reads its own storage, also through the default
+     * instance that objects of the earlier app still hold.
+     */
     public static String initialize(Context context) {
         File dir = new File(context.getFilesDir(), "mmkv");
         synchronized (MMKV.class) {
             rootDir = dir;
+            if (defaultInstance != null) defaultInstance.open(new File(dir, "mmkv.default"));
         }
         return dir.getAbsolutePath();
     }

@@ -7,19 +7,23 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.android.providers.calendar.CalendarProvider2
 import com.zenbevex.biz.env.AppEnvConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendServer
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 
 /**
@@ -37,12 +41,21 @@ class AppDriver {
     /** The activity on top. */
     val activity: Activity get() = screens.last().controller.get()
 
+    /** What the app asked other apps to show (chooser, store, installer, settings): kept here, not opened. */
+    val outside = mutableListOf<Intent>()
+
     /** The dialog shown on top of the activity, if any. */
     val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     /** The server setting points at the stand-in before the launcher's first server call. */
     fun launch(): AppDriver {
         AppEnvConfig.apiHost = baseUrl
+        // The host's parts: the app's own services are created when bound, sounds (the alarm) play
+        // as one-minute media, and the system calendar.
+        System.setProperty("robolectric.bindRealServices", "true")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val calendar = application.contentResolver.acquireContentProviderClient(CalendarContract.AUTHORITY)
+        if (calendar == null) Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarContract.AUTHORITY) else calendar.close()
         open(Robolectric.buildActivity(SplashActivity::class.java), -1)
         return settle()
     }
@@ -59,7 +72,10 @@ class AppDriver {
     fun login(phone: String = "13800000000"): AppDriver {
         tap("mainTabMine").tap("notloginContainer").tap("loginSwitch2PhoneLogin")
         type("inputPhoneNumber", phone).tap("loginAgreementCheckBox").tap("getVerificationCode")
-        return type("inputVerificationCode", smsCode(phone)).tap("loginPhoneLogin")
+        type("inputVerificationCode", smsCode(phone)).tap("loginPhoneLogin")
+        // Two server calls: a busy machine may need more than one settle for the screen to close.
+        repeat(50) { if (activity.javaClass.simpleName == "LoginActivity") settle() }
+        return this
     }
 
     /** Runs what the main thread has queued, waiting a little for server answers on other threads. */
@@ -70,6 +86,22 @@ class AppDriver {
             Thread.sleep(20)
         }
         return this
+    }
+
+    /** Lets [ms] of app time pass on the main thread (timers, animations, delayed posts). */
+    fun pass(ms: Long): AppDriver {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+        return settle()
+    }
+
+    /** Presses [target] (id name or shown text) for [ms] of app time, then lifts the finger. */
+    fun hold(target: String, ms: Long): AppDriver {
+        val view = find(target) ?: error("nothing to hold: $target")
+        val down = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        pass(ms)
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        return settle()
     }
 
     fun tap(target: String): AppDriver {
@@ -87,6 +119,36 @@ class AppDriver {
     fun back(): AppDriver {
         dialog?.onBackPressed() ?: activity.onBackPressed()
         return settle()
+    }
+
+    /** The user leaves the app (home key): the top activity is paused and stopped. */
+    fun home(): AppDriver {
+        screens.last().controller.pause().stop()
+        return settle()
+    }
+
+    /** The app's task comes back to the front: the top activity restarts and resumes. */
+    fun front(): AppDriver {
+        screens.last().controller.restart().resume()
+        return settle()
+    }
+
+    /** Another app answers [request], one of those in [outside], with its result. */
+    fun answer(request: Intent, resultCode: Int, data: Intent?): AppDriver {
+        shadowOf(activity).receiveResult(request, resultCode, data)
+        return settle()
+    }
+
+    /** Calls the backend stand-in at [path] as the holder of [token] (POST when [json] is given): the server's state. */
+    fun api(path: String, token: String?, json: String? = null): String {
+        val c = URL(baseUrl + path).openConnection() as HttpURLConnection
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        json?.let { body ->
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return c.inputStream.bufferedReader().readText()
     }
 
     /** The code the SMS stand-in "sent" to [phone]. */
@@ -145,6 +207,10 @@ class AppDriver {
             // One queue for the whole app: any activity's shadow reads it.
             val started = screens.lastOrNull()?.let { shadowOf(it.controller.get()).nextStartedActivityForResult } ?: break
             val intent = started.intent
+            if (intent.component?.packageName != application.packageName) {
+                outside += intent
+                continue
+            }
             if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
                 screens.forEach { if (!it.controller.get().isFinishing) it.controller.get().finish() }
             }

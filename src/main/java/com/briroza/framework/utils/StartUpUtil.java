@@ -30,7 +30,9 @@ public final class StartUpUtil {
         for (String[] page : PAGES) {
             Intent intent = new Intent().setComponent(new ComponentName(page[0], page[1]))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (intent.resolveActivity(context.getPackageManager()) != null) {
+            // Intent.resolveActivity returns an explicit component unchecked; the package manager
+            // tells whether this phone has it.
+            if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                 context.startActivity(intent);
                 return;
             }

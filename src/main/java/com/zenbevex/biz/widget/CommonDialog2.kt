@@ -41,8 +41,8 @@ class CommonDialog2(
 
         binding.content.text = content
 
-        // A null text leaves its button hidden.
-        negativeBtnText?.let {
+        // A null text shows the default text; the listener is wired either way.
+        (negativeBtnText ?: context.getString(R.string.biz_cancel)).let {
             binding.negativeBtn.visibility = View.VISIBLE
             binding.negativeBtn.text = it
             // The listener runs before dismiss, so it gets the dialog while still showing. Every
@@ -53,7 +53,7 @@ class CommonDialog2(
             }
         }
 
-        positiveBtnText?.let {
+        (positiveBtnText ?: context.getString(R.string.biz_sure)).let {
             binding.positiveBtn.visibility = View.VISIBLE
             binding.positiveBtn.text = it
             binding.positiveBtn.onClick {

@@ -100,7 +100,10 @@ class LoginRepository {
             "phone_number" to phoneNumber,
             "verify_code" to verifyCode
         )
-        return loginApi.bindNewPhone(loginData).toResource()
+        val result = loginApi.bindNewPhone(loginData).toResource()
+        // The cached user is loaded again, so the new phone and the bound state are seen at once.
+        if (result is Resource.Success) loadUserInfo(UserManager.getUserToken().orEmpty())
+        return result
     }
 
 

@@ -78,6 +78,8 @@ class AttentionSetupActivity : BaseActivity() {
             binding.focusingHelper.visible()
         }
         binding.timeKeeping.setOnClickListener {
+            // A countdown read before (an abandoned start) must not carry over to time-keeping.
+            setSecond = -1
             binding.countDown.isEnabled = true
             binding.timeKeeping.isEnabled = false
             binding.timeSetting.visibility = View.GONE
@@ -157,7 +159,7 @@ class AttentionSetupActivity : BaseActivity() {
         // For a plan task with fewer than 60 units left, the picker is preselected to 0 h and that
         // remainder in minutes. For example, amount 45 with 20 done gives 0 h 25 min. Otherwise
         // the default is 1 h 0 min.
-        if (planTaskId != -1 && amount != curDoneAmount && amount - curDoneAmount < 60) {
+        if (planTaskId != -1 && amount > curDoneAmount && amount - curDoneAmount < 60) {
             currentPositionHours = 0
             currentPositionMinutes = amount - curDoneAmount
         }

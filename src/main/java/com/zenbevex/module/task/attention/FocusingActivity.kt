@@ -116,6 +116,8 @@ class FocusingActivity : BaseActivity() {
         } else {
             initView()
             startCountDownTimer()
+            // Started as well as bound, so the service runs in the foreground (onStartCommand).
+            startService(Intent(this, FocusingService::class.java))
             bindService(Intent(this, FocusingService::class.java), conn, BIND_AUTO_CREATE)
             serviceBound = true
         }
@@ -138,6 +140,7 @@ class FocusingActivity : BaseActivity() {
             unbindService(conn)
             serviceBound = false
         }
+        stopService(Intent(this, FocusingService::class.java))
         myTimer?.cancel()
         myTimer = null
         floatingHelper.onDestroy()

@@ -66,7 +66,7 @@ class LevelUpgradeRateView @JvmOverloads constructor(context: Context, attrs: At
         // The focusing segment runs to the summed rate and the punching segment is drawn over its
         // start, so focusing shows only between the two.
         val pos = (punchingRate + focusingRate) / 100F
-        var indicatorX = (startX + progressBarWidth.toFloat()) * pos
+        var indicatorX = startX + progressBarWidth.toFloat() * pos
         canvas.drawRectKt(
             startX.toFloat(),
             centerY - progressBarHeight / 2,
@@ -81,16 +81,16 @@ class LevelUpgradeRateView @JvmOverloads constructor(context: Context, attrs: At
         canvas.drawRectKt(
             startX.toFloat(),
             centerY - progressBarHeight / 2,
-            (startX + progressBarWidth.toFloat()) * pos2, centerY + progressBarHeight / 2,
+            startX + progressBarWidth.toFloat() * pos2, centerY + progressBarHeight / 2,
             progressBarHeight / 2, progressBarHeight / 2,
             paint
         )
 
         // 组件本身-指示器边界校准
-        if (indicatorX <= indicatorWidth / 2) {
-            indicatorX = indicatorWidth / 2
-        } else if (indicatorX >= progressBarWidth - indicatorWidth / 2) {
-            indicatorX = progressBarWidth - indicatorWidth / 2
+        if (indicatorX <= startX + indicatorWidth / 2) {
+            indicatorX = startX + indicatorWidth / 2
+        } else if (indicatorX >= startX + progressBarWidth - indicatorWidth / 2) {
+            indicatorX = startX + progressBarWidth - indicatorWidth / 2
         }
 
         // 组件本身-指示器

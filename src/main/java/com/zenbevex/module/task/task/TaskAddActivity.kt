@@ -427,7 +427,7 @@ class TaskAddActivity : BaseActivity() {
         binding.notifyTimeRecyclerView.layoutManager = GridLayoutManager(this, spanCount)
         binding.notifyTimeRecyclerView.adapter = notifyTimeAdapter
         binding.saveTask.onClick {
-            doAddOrUpdateTask(false)
+            doAddOrUpdateTask(editTaskId != -1)
         }
         binding.deleteTask.onClick {
             deleteTask()
@@ -558,7 +558,8 @@ class TaskAddActivity : BaseActivity() {
     internal fun addNotifyTime(weekOrDay: Int, hour: Int, minute: Int){
         showUnSaveTips = true
         with(notifyTimeAdapter) {
-            val notifyTime = NotifyTimeEntity(taskCycle, weekOrDay, hour, minute)
+            // Daily times carry day 0, as the ones loaded for editing do (the picker reports 1).
+            val notifyTime = NotifyTimeEntity(taskCycle, if (taskCycle == TaskCycle.DAILY) 0 else weekOrDay, hour, minute)
             // This is set before the duplicate check, so a rejected duplicate still becomes the
             // starting point of the next picker.
             lastSelectedNotifyTime = notifyTime
@@ -595,6 +596,7 @@ class TaskAddActivity : BaseActivity() {
                     ToastUtil.showWarningShort(it.message)
                 }else{
                     LiveEventBus.get<Unit>("event_task_info_update").postEvent(Unit)
+                    setResult(Activity.RESULT_OK)
                     finish()
                 }
             }
@@ -608,6 +610,7 @@ class TaskAddActivity : BaseActivity() {
                     ToastUtil.showWarningShort(it.message)
                 }else{
                     LiveEventBus.get<Unit>("event_task_info_update").postEvent(Unit)
+                    setResult(Activity.RESULT_OK)
                     finish()
                 }
             }

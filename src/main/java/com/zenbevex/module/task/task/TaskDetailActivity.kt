@@ -123,7 +123,7 @@ class TaskDetailActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A successful edit closes this page instead of refreshing it.
+        // A delete or archive in the editor closes this page; a saved edit refreshes it instead.
         if (requestCode == REQUEST_CODE_TASK_EDIT && resultCode == RESULT_OK) {
             finish()
         }
@@ -449,7 +449,8 @@ class TaskDetailActivity : BaseActivity() {
 
     private fun initView() {
         fragmentStatsMonth = TaskDetailStatsMonthFragment.getInstance(planTaskId, planType)
-        fragmentStatsYear = TaskDetailStatsYearFragment.getInstance(planTaskId, planType, endDate)
+        // The year tab opens on a stopped task's real end year, else on this year (not the planned end).
+        fragmentStatsYear = TaskDetailStatsYearFragment.getInstance(planTaskId, planType, if (stopTask) endDate else null)
         if (TaskType.isClockIn(planType)) {
             binding.titleBar.setMiddleText(if (stopTask) R.string.task_detail_colockin_stop else R.string.task_detail_colockin)
             binding.taskDoneDesc.setBackgroundResource(R.mipmap.task_bg_clockin_done_desc)

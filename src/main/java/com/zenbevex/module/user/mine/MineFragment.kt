@@ -28,6 +28,7 @@ import com.zenbevex.biz.utils.AppUpdateUtil
 import com.zenbevex.biz.widget.ToastUtil
 import com.zenbevex.module.user.AboutActivity
 import com.zenbevex.module.user.R
+import com.zenbevex.module.user.TestActivity
 import com.zenbevex.module.user.UserInfoActivity
 import com.zenbevex.module.user.UserLevelActivity
 import com.zenbevex.module.user.databinding.UserFragmentMineBinding
@@ -86,6 +87,9 @@ class MineFragment : Fragment() {
     }
 
     private fun initTest() {
+        binding.funcTest.onClick {
+            startActivity(Intent(requireContext(), TestActivity::class.java))
+        }
     }
 
     private fun initView() {

@@ -20,6 +20,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface MainApi {
 
     /**
@@ -36,19 +37,19 @@ interface MainApi {
      * POST bodies are untyped maps, so key names and value types are not checked at compile time.
      */
     @POST("/api/task/plan/create")
-    suspend fun createTask(@Body body: Map<String, Any>): HttpResult<Map<String, String>>
+    suspend fun createTask(@Body body: Map<String, @JvmSuppressWildcards Any>): HttpResult<Map<String, String>>
 
     @POST("/api/task/plan/report")
-    suspend fun reportTask(@Body body: Map<String, Any>): HttpResult<TaskReportResponse>
+    suspend fun reportTask(@Body body: Map<String, @JvmSuppressWildcards Any>): HttpResult<TaskReportResponse>
 
     /**
      * Reverting and resetting return the same TaskReportResponse shape as reporting.
      */
     @POST("/api/task/plan/cancel")
-    suspend fun revertTaskReport(@Body body: Map<String, Any>): HttpResult<TaskReportResponse>
+    suspend fun revertTaskReport(@Body body: Map<String, @JvmSuppressWildcards Any>): HttpResult<TaskReportResponse>
 
     @POST("/api/task/plan/reset")
-    suspend fun resetTaskCycle(@Body body: Map<String, Any>): HttpResult<TaskReportResponse>
+    suspend fun resetTaskCycle(@Body body: Map<String, @JvmSuppressWildcards Any>): HttpResult<TaskReportResponse>
 
     @GET("/api/task/plan/info")
     suspend fun getTaskInfo(@Query("task_plan_id") taskId: String): HttpResult<TaskBaseInfo>
@@ -70,13 +71,13 @@ interface MainApi {
                                  @Query("year") year: String): HttpResult<Map<String,List<YearMonthLog>>>
 
     @POST("/api/task/plan/update")
-    suspend fun updateTask(@Body body: Map<String, Any>): HttpResult<Any>
+    suspend fun updateTask(@Body body: Map<String, @JvmSuppressWildcards Any>): HttpResult<Any>
 
     @POST("/api/task/plan/delete")
-    suspend fun deleteTask(@Body body: Map<String, Any>): HttpResult<Any>
+    suspend fun deleteTask(@Body body: Map<String, @JvmSuppressWildcards Any>): HttpResult<Any>
 
     @POST("/api/task/plan/stop")
-    suspend fun stopTask(@Body body: Map<String, Any>): HttpResult<Any>
+    suspend fun stopTask(@Body body: Map<String, @JvmSuppressWildcards Any>): HttpResult<Any>
     /**
      * The paged lists start at page 1 unless a page is given.
      */
@@ -95,10 +96,10 @@ interface MainApi {
     suspend fun festivalInfo(@Query("date") date: String): HttpResult<FestivalInfo>
 
     @POST("/api/account/stat/log/year")
-    suspend fun exeLogWithinYear(@Body body: Map<String, Any>): HttpResult<List<MonthLog>>
+    suspend fun exeLogWithinYear(@Body body: Map<String, @JvmSuppressWildcards Any>): HttpResult<List<MonthLog>>
 
     @POST("/api/account/stat/cycle/year")
-    suspend fun statInfoWithinYear(@Body body: Map<String, Any>): HttpResult<TaskStatByCycle>
+    suspend fun statInfoWithinYear(@Body body: Map<String, @JvmSuppressWildcards Any>): HttpResult<TaskStatByCycle>
 
     @GET("/api/task/plan/stop/detail")
     suspend fun getStopTaskDetail(@Query("task_plan_id") taskId: String): HttpResult<TaskDetail>
