@@ -1,0 +1,64 @@
+package com.zenbevex.module.task
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.haibin.calendarview.MonthView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.zenbevex.biz.provider.PassportServiceProvider
+import com.zenbevex.timelordor.AppDriver
+import org.json.JSONObject
+import java.time.LocalDate
+
+/** Steps the task tests share: the signed-in user's plans on the backend stand-in, and a few gestures. */
+object TaskSteps {
+    val today: LocalDate get() = LocalDate.now()
+
+    /** The server's answer to [path] for the signed-in user (POST when [json] is given): its `data`, or the whole envelope on an error. */
+    fun server(d: AppDriver, path: String, json: String? = null): JSONObject {
+        val answer = JSONObject(d.api(path, PassportServiceProvider.getToken(), json))
+        return if (answer.getInt("code") == 0) answer.optJSONObject("data") ?: answer else answer
+    }
+
+    /** A plan made by the signed-in user elsewhere (another device): its id. */
+    fun plan(d: AppDriver, title: String, amount: Int = 2, type: Int = 1, start: LocalDate = today, end: LocalDate? = null, remind: String? = null): Int {
+        val body = JSONObject().put("title", title).put("type", type).put("cycle", 1).put("amount", "$amount")
+            .put("start_date", "$start").apply { end?.let { put("end_date", "$it") }; remind?.let { put("remind_time", it) } }
+        return server(d, "api/task/plan/create", body.toString()).getString("task_plan_id").toInt()
+    }
+
+    fun report(d: AppDriver, id: Int) =
+        server(d, "api/task/plan/report", """{"task_plan_id":$id,"step_size":1,"step_begin_time":"$today 08:00:00"}""")
+
+    /** Amount done in the plan's current cycle, as the server has it. */
+    fun done(d: AppDriver, id: Int): Int =
+        server(d, "api/task/plan/info/detail?task_plan_id=$id").getJSONObject("current_cycle").getInt("current_done_amount")
+
+    /** Pulls the home list down to refresh it. */
+    fun pull(d: AppDriver): AppDriver {
+        (d.find("refreshLayout") as RefreshLayout).autoRefresh()
+        return d.pass(2000)
+    }
+
+    fun shown(d: AppDriver, id: String): Boolean = d.find(id)?.isShown == true
+
+    /** Taps day [day] of the month shown in the calendar [calendarId]. */
+    fun tapDay(d: AppDriver, calendarId: String, day: LocalDate): AppDriver {
+        val month = views(d.find(calendarId)!!).first { it is MonthView }
+        month.draw(Canvas(Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888)))
+        val cell = day.withDayOfMonth(1).dayOfWeek.value % 7 + day.dayOfMonth - 1
+        val x = (cell % 7 + 0.5f) * month.width / 7
+        val y = (cell / 7 + 0.5f) * month.height / rows(day)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { month.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        return d.settle()
+    }
+
+    private fun rows(day: LocalDate) = (day.withDayOfMonth(1).dayOfWeek.value % 7 + day.lengthOfMonth() + 6) / 7
+
+    private fun views(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+}
