@@ -20,7 +20,6 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-@JvmSuppressWildcards
 interface MainApi {
 
     /**
