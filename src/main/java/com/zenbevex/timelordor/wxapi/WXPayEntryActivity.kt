@@ -1,31 +1,10 @@
 package com.zenbevex.timelordor.wxapi
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
 import com.example.paylibrary.WeChatPayAPI
-import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import com.zenbevex.biz.wx.WeChatHelper
 
-/** WeChat's callback for payment: hands the result to [WeChatPayAPI] and closes. */
-class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        WeChatHelper.handleIntent(intent, this)
-    }
-
-    override fun onNewIntent(intent: Intent?) {
-        super.onNewIntent(intent)
-        setIntent(intent)
-        WeChatHelper.handleIntent(intent, this)
-    }
-
-    override fun onReq(req: BaseReq?) {
-        finish()
-    }
+/** WeChat's callback for payment: as [WXEntryActivity], but hands the result to [WeChatPayAPI]. */
+class WXPayEntryActivity : WXEntryActivity() {
 
     override fun onResp(resp: BaseResp?) {
         WeChatPayAPI.getInstance().onResp(resp)
