@@ -37,6 +37,7 @@ class AppDriver {
 
     private val screens = ArrayDeque<Screen>()
     val baseUrl: String = BackendServer.start(0)
+    private val app = application
 
     /** The activity on top. */
     val activity: Activity get() = screens.last().controller.get()
@@ -49,6 +50,9 @@ class AppDriver {
 
     /** The server setting points at the stand-in before the launcher's first server call. */
     fun launch(): AppDriver {
+        // Activities an earlier test left open would still get the app's process-wide events: stopped first.
+        drivers.removeAll { old -> (old.app !== application).also { if (it) old.close() } }
+        drivers += this
         AppEnvConfig.apiHost = baseUrl
         // The host's parts: the app's own services are created when bound, sounds (the alarm) play
         // as one-minute media, and the system calendar.
@@ -233,10 +237,13 @@ class AppDriver {
         }
     }
 
+    private fun close() = screens.lastOrNull()?.controller?.let { top -> runCatching { top.pause().stop() } }
+
     /** True when the app has no activity left. */
     val ended: Boolean get() = screens.isEmpty()
 
     companion object {
+        private val drivers = mutableListOf<AppDriver>()
         val application get() = RuntimeEnvironment.getApplication()
     }
 }
