@@ -195,11 +195,6 @@ class AppDriver {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun views(root: View): Sequence<View> = sequence {
-        yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
-    }
-
     private fun open(controller: ActivityController<out Activity>, requestCode: Int) {
         screens.lastOrNull()?.controller?.pause()?.stop()
         screens.addLast(Screen(controller.setup(), requestCode))
@@ -245,5 +240,11 @@ class AppDriver {
     companion object {
         private val drivers = mutableListOf<AppDriver>()
         val application get() = RuntimeEnvironment.getApplication()
+
+        /** [root] and every view below it. */
+        fun views(root: View): Sequence<View> = sequence {
+            yield(root)
+            if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+        }
     }
 }

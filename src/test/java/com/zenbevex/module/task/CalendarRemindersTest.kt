@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.URL
 
 /** Reminders of a task go to the system calendar through CalendarManager, and saving again replaces them. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,8 +21,7 @@ class CalendarRemindersTest {
         shadowOf(AppDriver.application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val d = AppDriver().start().login("13800001220").tap("mainTabHome").tap("addTask").type("taskNameInput", "Read")
             .tap("taskTypeAttention").tap("startDateContainer").tap("sureBtn").tap("addNotification").tap("sureBtn").tap("saveTask")
-        val list = URL(d.baseUrl + "api/task/plan/list").openConnection()
-            .apply { setRequestProperty("Authorization", "Bearer " + PassportServiceProvider.getToken()) }.getInputStream().reader().readText()
+        val list = d.api("api/task/plan/list", PassportServiceProvider.getToken())
         val id = Regex("\"id\":(\\d+)").find(list)!!.groupValues[1]
 
         val first = events(id).single()

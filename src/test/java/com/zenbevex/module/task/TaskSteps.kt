@@ -1,20 +1,26 @@
 package com.zenbevex.module.task
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import com.haibin.calendarview.MonthView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.zenbevex.biz.provider.PassportServiceProvider
 import com.zenbevex.timelordor.AppDriver
 import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /** Steps the task tests share: the signed-in user's plans on the backend stand-in, and a few gestures. */
 object TaskSteps {
     val today: LocalDate get() = LocalDate.now()
+
+    /** The app started with calendar access, [phone] signed in, on the home tab. */
+    fun home(phone: String): AppDriver {
+        shadowOf(AppDriver.application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        return AppDriver().start().login(phone).tap("mainTabHome")
+    }
 
     /** The server's answer to [path] for the signed-in user (POST when [json] is given): its `data`, or the whole envelope on an error. */
     fun server(d: AppDriver, path: String, json: String? = null): JSONObject {
@@ -22,15 +28,15 @@ object TaskSteps {
         return if (answer.getInt("code") == 0) answer.optJSONObject("data") ?: answer else answer
     }
 
-    /** A plan made by the signed-in user elsewhere (another device): its id. */
-    fun plan(d: AppDriver, title: String, amount: Int = 2, type: Int = 1, start: LocalDate = today, end: LocalDate? = null, remind: String? = null): Int {
-        val body = JSONObject().put("title", title).put("type", type).put("cycle", 1).put("amount", "$amount")
+    /** A plan made by the signed-in user elsewhere (another device): its id. Type 1 clock-in, 2 focus; cycle 1 day, 2 week, 3 month. */
+    fun plan(d: AppDriver, title: String, amount: Int = 2, type: Int = 1, start: LocalDate = today, end: LocalDate? = null, remind: String? = null, cycle: Int = 1): Int {
+        val body = JSONObject().put("title", title).put("type", type).put("cycle", cycle).put("amount", "$amount")
             .put("start_date", "$start").apply { end?.let { put("end_date", "$it") }; remind?.let { put("remind_time", it) } }
         return server(d, "api/task/plan/create", body.toString()).getString("task_plan_id").toInt()
     }
 
-    fun report(d: AppDriver, id: Int) =
-        server(d, "api/task/plan/report", """{"task_plan_id":$id,"step_size":1,"step_begin_time":"$today 08:00:00"}""")
+    fun report(d: AppDriver, id: Int, size: Int = 1) =
+        server(d, "api/task/plan/report", """{"task_plan_id":$id,"step_size":$size,"step_begin_time":"$today 08:00:00"}""")
 
     /** Amount done in the plan's current cycle, as the server has it. */
     fun done(d: AppDriver, id: Int): Int =
@@ -46,7 +52,7 @@ object TaskSteps {
 
     /** Taps day [day] of the month shown in the calendar [calendarId]. */
     fun tapDay(d: AppDriver, calendarId: String, day: LocalDate): AppDriver {
-        val month = views(d.find(calendarId)!!).first { it is MonthView }
+        val month = AppDriver.views(d.find(calendarId)!!).first { it is MonthView }
         month.draw(Canvas(Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888)))
         val cell = day.withDayOfMonth(1).dayOfWeek.value % 7 + day.dayOfMonth - 1
         val x = (cell % 7 + 0.5f) * month.width / 7
@@ -56,9 +62,4 @@ object TaskSteps {
     }
 
     private fun rows(day: LocalDate) = (day.withDayOfMonth(1).dayOfWeek.value % 7 + day.lengthOfMonth() + 6) / 7
-
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-    }
 }

@@ -5,8 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import com.contrarywind.view.WheelView
 import com.zenbevex.module.main.MainActivity
@@ -124,9 +122,7 @@ class AccountJobsTest {
 
     private fun pickGender(d: AppDriver, index: Int) {
         d.tap("itemGender")
-        fun wheels(v: View): List<WheelView> =
-            if (v is WheelView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { wheels(g.getChildAt(it)) } }.orEmpty()
-        wheels(d.dialog!!.window!!.decorView).first().setCurrentItem(index)
+        AppDriver.views(d.dialog!!.window!!.decorView).filterIsInstance<WheelView>().first().setCurrentItem(index)
         d.tap("sureBtn")
     }
 }

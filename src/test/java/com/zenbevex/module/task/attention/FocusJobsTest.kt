@@ -33,8 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** The focus jobs from the app's start: setup, the focusing screen, floating window, service, alarm, restore. */
@@ -230,21 +228,12 @@ class FocusJobsTest {
             .tap("taskTypeAttention").tap("startDateContainer").tap("sureBtn").tap("saveTask")
     }
 
-    private fun AppDriver.pass(time: Duration) = apply { shadowOf(Looper.getMainLooper()).idleFor(time) }.settle()
+    private fun AppDriver.pass(time: Duration) = pass(time.toMillis())
 
     private fun AppDriver.clock() = listOf("hour", "minute", "second").joinToString(":") { (find(it) as TextView).text }
 
     /** The backend stand-in's answer to [path] for the signed-in user; a POST when [body] is given. */
-    private fun AppDriver.server(path: String, body: String? = null): String {
-        val c = URL(baseUrl + path).openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer " + PassportServiceProvider.getToken())
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return c.inputStream.reader().readText()
-    }
+    private fun AppDriver.server(path: String, body: String? = null) = api(path, PassportServiceProvider.getToken(), body)
 
     private fun ringtone() = CallRingPlayer::class.java.getDeclaredField("ringtone")
         .apply { isAccessible = true }.get(CallRingPlayer.getInstance()) as Ringtone?

@@ -1,6 +1,5 @@
 package com.zenbevex.module.task.home
 
-import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.provider.Settings
@@ -8,6 +7,7 @@ import android.view.View
 import com.zenbevex.biz.calendar.LunarCalendarUtils
 import com.zenbevex.module.task.R
 import com.zenbevex.module.task.TaskSteps.done
+import com.zenbevex.module.task.TaskSteps.home
 import com.zenbevex.module.task.TaskSteps.plan
 import com.zenbevex.module.task.TaskSteps.pull
 import com.zenbevex.module.task.TaskSteps.shown
@@ -32,11 +32,6 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w393dp-h851dp-xxhdpi")
 class HomeJobsTest {
-
-    private fun home(phone: String): AppDriver {
-        shadowOf(AppDriver.application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-        return AppDriver().start().login(phone).tap("mainTabHome")
-    }
 
     private fun string(d: AppDriver, id: Int, vararg args: Any) = d.activity.getString(id, *args)
 

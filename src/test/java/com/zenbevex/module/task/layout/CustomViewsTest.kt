@@ -3,11 +3,11 @@ package com.zenbevex.module.task.layout
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
+import com.zenbevex.module.task.TaskSteps.plan
+import com.zenbevex.module.task.TaskSteps.report
 import com.zenbevex.module.task.stats.all
 import com.zenbevex.module.task.stats.columnsOf
-import com.zenbevex.module.task.stats.plan
 import com.zenbevex.module.task.stats.pullToRefresh
-import com.zenbevex.module.task.stats.report
 import com.zenbevex.module.task.stats.shown
 import com.zenbevex.module.task.stats.snapshot
 import com.zenbevex.timelordor.AppDriver
@@ -33,7 +33,7 @@ class CustomViewsTest {
     @Test
     fun detailTilesYearRowsAndSelectableButtonsOnTheirScreens() {
         val d = AppDriver().start().login("13900001331")
-        d.report(d.plan("写作", 1, 1, 1), 1)
+        report(d, plan(d, "写作", type = 1, cycle = 1, amount = 1), 1)
         d.tap("mainTabHome").pullToRefresh().tap("写作").pass(500)
         // DetailStatsItemView: the title from XML, the value and unit from the detail.
         fun tile(id: String) = listOf("statsTypeTitle", "statsValue", "statsValueUnit").map { (d.find(id)!!.shown(it) as TextView).text.toString() }
@@ -66,8 +66,8 @@ class CustomViewsTest {
     @Test
     fun levelBarDrawsRatesAndMarkerFromItsStartPadding() {
         val d = AppDriver().start().login("13900001332")
-        d.report(d.plan("读书", 1, 1, 1), 1)
-        d.report(d.plan("冥想", 2, 3, 30), 90)
+        report(d, plan(d, "读书", type = 1, cycle = 1, amount = 1), 1)
+        report(d, plan(d, "冥想", type = 2, cycle = 3, amount = 30), 90)
         d.tap("mainTabStat").pass(1000)
         // 1 of 10 clock-ins and 90 of 300 focus minutes toward the next level: 10% and 30%.
         val bar = d.find("levelUpgradeRateView")!!

@@ -5,9 +5,9 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
 import com.zenbevex.biz.provider.PassportServiceProvider
-import com.zenbevex.module.task.stats.plan
+import com.zenbevex.module.task.TaskSteps.plan
+import com.zenbevex.module.task.TaskSteps.report
 import com.zenbevex.module.task.stats.pullToRefresh
-import com.zenbevex.module.task.stats.report
 import com.zenbevex.module.task.stats.shown
 import com.zenbevex.module.task.stats.texts
 import com.zenbevex.timelordor.AppDriver
@@ -50,8 +50,8 @@ class ShareJobsTest {
     @Test
     fun statsDetailDoneTipsAndDoneCardsAreSharedAsPng() {
         val d = AppDriver().start().login("13900001321")
-        d.report(d.plan("读书", 1, 1, 1), 1)
-        val id = d.plan("写作", 1, 1, 1)
+        report(d, plan(d, "读书", type = 1, cycle = 1, amount = 1), 1)
+        val id = plan(d, "写作", type = 1, cycle = 1, amount = 1)
         d.tap("mainTabStat").pass(500).tap("share")
         d.share(TaskStatsShareDialog::class.java, "1", "0.00h")
 

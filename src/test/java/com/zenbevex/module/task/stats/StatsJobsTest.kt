@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.zenbevex.module.passport.LoginActivity
+import com.zenbevex.module.task.TaskSteps.plan
+import com.zenbevex.module.task.TaskSteps.report
 import com.zenbevex.module.task.layout.CustomMonthView3
 import com.zenbevex.module.task.layout.YearStatsReportMonthView
 import com.zenbevex.module.task.task.HistoryTaskActivity
@@ -40,8 +42,8 @@ class StatsJobsTest {
         assertEquals("0", d.text("ongoingCountValue"))
         assertTrue(d.text("overOfPeopleRateDesc").endsWith("较上个月达成率持平 "))
 
-        d.report(d.plan("读书", 1, 1, 2), 1)
-        d.report(d.plan("冥想", 2, 3, 30), 90)
+        report(d, plan(d, "读书", type = 1, cycle = 1, amount = 2), 1)
+        report(d, plan(d, "冥想", type = 2, cycle = 3, amount = 30), 90)
         d.pullToRefresh()
         assertEquals(listOf("时间新手", "时间学徒"), listOf(d.text("levelCurrent"), d.text("levelNext")))
         assertEquals("还差 9 次打卡或者 3.50 小时的专注时长\n总体达成率还差 0%", d.text("levelUpgradeTips"))
@@ -55,7 +57,7 @@ class StatsJobsTest {
     @Test
     fun monthCalendarMarksRecordDaysAndOpensTheirHistoryYearGridFillsTheirMonth() {
         val d = AppDriver().start().login("13900001312")
-        d.report(d.plan("读书", 1, 1, 1), 1)
+        report(d, plan(d, "读书", type = 1, cycle = 1, amount = 1), 1)
         d.tap("mainTabStat").pass(500)
         val root = d.activity.window.decorView
         val month = root.all(CustomMonthView3::class.java).first { it.isShown }
@@ -86,9 +88,9 @@ class StatsJobsTest {
     @Test
     fun reportTabsSelectBarsPickAnotherPeriodAndShowEachCycle() {
         val d = AppDriver().start().login("13900001313")
-        d.report(d.plan("读书", 1, 1, 1), 1)
-        d.report(d.plan("跑步", 1, 2, 2), 1)
-        d.report(d.plan("冥想", 2, 3, 30), 45)
+        report(d, plan(d, "读书", type = 1, cycle = 1, amount = 1), 1)
+        report(d, plan(d, "跑步", type = 1, cycle = 2, amount = 2), 1)
+        report(d, plan(d, "冥想", type = 2, cycle = 3, amount = 30), 45)
         d.tap("mainTabStat").pass(1500)
         val pager = d.find("reportViewPager2") as ViewPager2
         fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView

@@ -5,26 +5,11 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.zenbevex.biz.provider.PassportServiceProvider
 import com.zenbevex.timelordor.AppDriver
-import java.time.LocalDate
 
-/** Helpers of the stats and share tests: the signed-in user's records made over HTTP, drawing and touches. */
-
-/** POSTs [json] to the backend stand-in as the signed-in user and returns the answer. */
-private fun AppDriver.post(path: String, json: String) = api(path, PassportServiceProvider.getToken(), json)
-
-/** Creates a plan (type 1 clock-in, 2 focus; cycle 1 day, 2 week, 3 month) and returns its id. */
-fun AppDriver.plan(title: String, type: Int, cycle: Int, amount: Int, start: LocalDate = LocalDate.now()): Int {
-    val answer = post("api/task/plan/create", """{"title":"$title","type":$type,"start_date":"$start","cycle":$cycle,"amount":"$amount"}""")
-    return checkNotNull(Regex("\"task_plan_id\":\"(\\d+)\"").find(answer)) { answer }.groupValues[1].toInt()
-}
-
-fun AppDriver.report(id: Int, size: Int) =
-    post("api/task/plan/report", """{"task_plan_id":$id,"step_size":$size,"step_begin_time":"${LocalDate.now()} 08:00:00"}""")
+/** Helpers of the stats and share tests: views, drawing and touches. */
 
 /** Pulls the shown refresh layout down, as a person does. */
 fun AppDriver.pullToRefresh(): AppDriver {
@@ -32,9 +17,7 @@ fun AppDriver.pullToRefresh(): AppDriver {
     return pass(3000)
 }
 
-fun <T : View> View.all(c: Class<T>): List<T> =
-    listOfNotNull(c.takeIf { it.isInstance(this) }?.cast(this)) +
-        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(c) } else listOf()
+fun <T : View> View.all(c: Class<T>): List<T> = AppDriver.views(this).filterIsInstance(c).toList()
 
 /** The shown view with the id name [id] inside this one. */
 fun View.shown(id: String): View =

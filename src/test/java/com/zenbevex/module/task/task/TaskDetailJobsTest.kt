@@ -3,6 +3,7 @@ package com.zenbevex.module.task.task
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.zenbevex.module.task.TaskSteps.done
+import com.zenbevex.module.task.TaskSteps.home
 import com.zenbevex.module.task.TaskSteps.plan
 import com.zenbevex.module.task.TaskSteps.pull
 import com.zenbevex.module.task.TaskSteps.report
@@ -27,8 +28,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w393dp-h851dp-xxhdpi")
 class TaskDetailJobsTest {
-
-    private fun home(phone: String) = AppDriver().start().login(phone).tap("mainTabHome")
 
     private fun rows(d: AppDriver, id: String) = (d.find(id) as RecyclerView).adapter!!.itemCount
 

@@ -1,11 +1,11 @@
 package com.zenbevex.module.task.task
 
-import android.Manifest
 import android.provider.CalendarContract.Events
 import com.contrarywind.view.WheelView
 import com.zenbevex.biz.calendar.CalendarDelegateView
 import com.zenbevex.module.main.MainActivity
 import com.zenbevex.module.task.R
+import com.zenbevex.module.task.TaskSteps.home
 import com.zenbevex.module.task.TaskSteps.plan
 import com.zenbevex.module.task.TaskSteps.pull
 import com.zenbevex.module.task.TaskSteps.server
@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.DayOfWeek
 import java.time.LocalDateTime
@@ -29,11 +28,6 @@ import java.time.temporal.TemporalAdjusters
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w393dp-h851dp-xxhdpi")
 class TaskEditJobsTest {
-
-    private fun home(phone: String): AppDriver {
-        shadowOf(AppDriver.application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-        return AppDriver().start().login(phone).tap("mainTabHome")
-    }
 
     private fun toast(d: AppDriver, id: Int) = "[toast] ${d.activity.getString(id)}" in d.texts()
 
