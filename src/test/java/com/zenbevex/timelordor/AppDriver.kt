@@ -3,6 +3,7 @@ package com.zenbevex.timelordor
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -136,6 +138,27 @@ class AppDriver {
         screens.last().controller.restart().resume()
         return settle()
     }
+
+    /**
+     * The user answers the system's permission dialog for the permissions the app asked for last
+     * (Activity.requestPermissions, which the Activity Result permission contracts call too): the
+     * permissions are granted or refused and the asking activity gets the system's result.
+     */
+    fun permissions(grant: Boolean): AppDriver {
+        val (asking, request) = screens.reversed().map { shadowOf(it.controller.get()) }
+            .firstNotNullOfOrNull { s -> s.lastRequestedPermission?.takeIf { r -> answered.none { it === r } }?.let { s to it } }
+            ?: error("no permission request to answer; shown: ${texts()}")
+        answered += request
+        val names = request.requestedPermissions
+        if (grant) shadowOf(application).grantPermissions(*names) else shadowOf(application).denyPermissions(*names)
+        outside.removeAll { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+        val results = IntArray(names.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        asking.internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+            Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+        return settle()
+    }
+    private val answered = mutableListOf<ShadowActivity.PermissionsRequest>()
 
     /** Another app answers [request], one of those in [outside], with its result. */
     fun answer(request: Intent, resultCode: Int, data: Intent?): AppDriver {

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.time.DayOfWeek
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -64,6 +65,23 @@ class TaskEditJobsTest {
         assertEquals(listOf("背单词", 1, 1, 2, "$today", """["21:05"]"""),
             listOf("title", "type", "cycle", "amount", "start_date", "remind_time").map { saved.get(it) })
         assertEquals(mapOf("FREQ=DAILY;WKST=SU;" to millis(today.atTime(21, 5))), events(d, id))
+    }
+
+    @Test
+    fun savingWithoutCalendarAccessAsksForItKeepsTheFormWhenRefusedAndSavesOnceAllowed() {
+        val d = AppDriver().start().login("13811200009").tap("mainTabHome").tap("addTask")
+        d.type("taskNameInput", "背单词").tap("startDateContainer").tap("sureBtn").tap("saveTask")
+        val toasts = ShadowToast.shownToastCount()
+        d.permissions(grant = false)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertTrue("[toast] 需要日历读写权限" in d.texts())
+        assertEquals(TaskAddActivity::class.java, d.activity.javaClass)
+        assertEquals(0, server(d, "api/task/plan/list").getJSONArray("list").length())
+
+        d.tap("saveTask").permissions(grant = true)
+        assertEquals(MainActivity::class.java, d.activity.javaClass)
+        assertTrue(toast(d, R.string.task_tips_save_success))
+        assertEquals("背单词", onlyPlan(d).getString("title"))
     }
 
     @Test
