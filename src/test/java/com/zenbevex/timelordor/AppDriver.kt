@@ -47,6 +47,9 @@ class AppDriver {
     /** What the app asked other apps to show (chooser, store, installer, settings): kept here, not opened. */
     val outside = mutableListOf<Intent>()
 
+    /** The permission requests [permissions] has answered. */
+    private val answered = mutableListOf<ShadowActivity.PermissionsRequest>()
+
     /** The dialog shown on top of the activity, if any. */
     val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
@@ -140,13 +143,13 @@ class AppDriver {
     }
 
     /**
-     * The user answers the system's permission dialog for the permissions the app asked for last
-     * (Activity.requestPermissions, which the Activity Result permission contracts call too): the
-     * permissions are granted or refused and the asking activity gets the system's result.
+     * The user answers the system's permission dialog for the permissions the top activity asked for
+     * last (Activity.requestPermissions, which the Activity Result permission contracts call too): the
+     * permissions are granted or refused and the activity gets the system's result.
      */
     fun permissions(grant: Boolean): AppDriver {
-        val (asking, request) = screens.reversed().map { shadowOf(it.controller.get()) }
-            .firstNotNullOfOrNull { s -> s.lastRequestedPermission?.takeIf { r -> answered.none { it === r } }?.let { s to it } }
+        val asking = shadowOf(activity)
+        val request = asking.lastRequestedPermission?.takeIf { it !in answered }
             ?: error("no permission request to answer; shown: ${texts()}")
         answered += request
         val names = request.requestedPermissions
@@ -158,7 +161,6 @@ class AppDriver {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
         return settle()
     }
-    private val answered = mutableListOf<ShadowActivity.PermissionsRequest>()
 
     /** Another app answers [request], one of those in [outside], with its result. */
     fun answer(request: Intent, resultCode: Int, data: Intent?): AppDriver {
