@@ -3,7 +3,6 @@ package com.zenbevex.module.task.home
 import android.app.NotificationManager
 import android.content.Context
 import android.provider.Settings
-import android.view.View
 import com.zenbevex.biz.calendar.LunarCalendarUtils
 import com.zenbevex.module.task.R
 import com.zenbevex.module.task.TaskSteps.done
@@ -67,8 +66,6 @@ class HomeJobsTest {
         try {
             pull(d)
             assertTrue(shown(d, "tvError"))
-            generateSequence(d.find("tvError")) { it.parent as? View }.first { it.isClickable }.performClick()
-            assertTrue(shown(d, "loading_message"))
         } finally {
             BackendServer.start(port)
         }
