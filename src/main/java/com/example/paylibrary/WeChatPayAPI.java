@@ -34,7 +34,11 @@ public class WeChatPayAPI {
      * 接收支付结果
      */
     public void onResp(BaseResp resp) {
-        // Requires a pending request: sendPayReq must come first, and each response clears it.
+        // A response with no pending request (sent before the process restarted, or delivered twice)
+        // has no caller to tell, and is dropped. Each response clears the pending request.
+        if (mWeChatPayReq == null) {
+            return;
+        }
         mWeChatPayReq.onResp(resp);
         mWeChatPayReq = null;
     }

@@ -81,9 +81,9 @@ public class WeChatPayRequest implements IWXAPIEventHandler {
         mWXApi.registerApp(appId);
 
         // Defaults fill only null or empty fields, so values from the setters win. The time is in
-        // milliseconds, so one second after the epoch reads as "1000".
+        // seconds, as the pay API expects.
         if (TextUtils.isEmpty(mRequest.timeStamp)) {
-            mRequest.timeStamp = System.currentTimeMillis() + "";
+            mRequest.timeStamp = System.currentTimeMillis() / 1000 + "";
         }
         if (TextUtils.isEmpty(mRequest.packageValue)) {
             mRequest.packageValue = "Sign=WXPay";

@@ -84,6 +84,9 @@ class HttpEnvelopeTest {
         assertEquals(
             HttpResult.Success(Item("b")),
             reply(200, """{"code":"1","data":{"name":"b"},"msg":"ok"}""") { item() })
+        assertEquals(
+            HttpResult.Success(Item("c")),
+            reply(200, """{"code":0,"msg":null,"data":{"name":"c"}}""") { item() })
     }
 
     @Test

@@ -112,5 +112,9 @@ class PayJobsTest {
         weChatAnswers(d, -1)
         assertEquals(listOf("cancel:-2", "failure:-1"), heard)
         assertEquals(emptyList<String>(), replaced)
+        // WeChat delivers a result again, with no request pending: nobody is told, the app goes on.
+        weChatAnswers(d, 0)
+        assertEquals(listOf("cancel:-2", "failure:-1"), heard)
+        assertEquals(MainActivity::class.java, d.activity.javaClass)
     }
 }

@@ -137,10 +137,13 @@ class SystemMediaSelector {
                 val inputStream = context.contentResolver.openInputStream(resultUri)
                 val output = context.contentResolver?.openOutputStream(uri)
                 // This throws if the output stream could not be opened. If the input stream is
-                // null, nothing is copied and size stays null.
-                val size = inputStream?.copyTo(output!!, DEFAULT_BUFFER_SIZE)
-                inputStream?.close()
-                output?.close()
+                // null, nothing is copied and size stays null. Both streams are closed either way.
+                val size = try {
+                    inputStream?.copyTo(output!!, DEFAULT_BUFFER_SIZE)
+                } finally {
+                    inputStream?.close()
+                    output?.close()
+                }
                 Log.d(TAG, "copy size $size")
             }
             val cropParam = CropParam(
@@ -275,8 +278,8 @@ class SystemMediaSelector {
 
         /**
          * The context and uri are kept on the contract instance so that parseResult can delete the
-         * pre-created target. parseResult therefore relies on createIntent having run first on the
-         * same instance.
+         * pre-created target. A result that reaches a new instance, after the process was
+         * recreated, has no known target and gives null.
          */
         override fun createIntent(context: Context, input: Uri): Intent {
             this.context = context
@@ -285,6 +288,7 @@ class SystemMediaSelector {
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
+            if (!::resultUri.isInitialized) return null
             return if (resultCode != Activity.RESULT_OK) {
                 context.deleteTempMediaFile(resultUri)
                 null
@@ -374,6 +378,8 @@ class SystemMediaSelector {
             resultCode: Int,
             intent: Intent?
         ): Uri? {
+            // A new instance, after the process was recreated, never saw the request: no known output.
+            if (!::inputParam.isInitialized) return null
             // The copied input is removed whatever the result code, so a cancelled crop leaves no
             // copy behind.
             if (inputParam.deleteInputSource) {

@@ -15,12 +15,14 @@ import java.lang.reflect.Method;
 public class DeviceInfoUtil {
     /**
      * Runs the getprop shell command and returns only the first line it prints. Returns null when
-     * that line is empty or absent, or when starting the process or reading its output throws.
+     * that line is empty or absent, or when starting the process or reading its output throws. The
+     * process is destroyed afterwards, closing its streams.
      */
     private static String getPropName(String key) {
         BufferedReader bufferedReader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop " + key);
+            process = Runtime.getRuntime().exec("getprop " + key);
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             String name = bufferedReader.readLine();
             if (!TextUtils.isEmpty(name)) {
@@ -37,6 +39,8 @@ public class DeviceInfoUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            if (process != null)
+                process.destroy();
         }
         return null;
     }

@@ -160,8 +160,8 @@ public class Tools2 {
      * @return
      */
     public static boolean isEmuiHeightVersion() {
-        // Returns false below API 26, and when the security patch year is 2020 or earlier with a
-        // month before 05, e.g. "2020-03-01". Otherwise an incremental whose first part is 11 or
+        // Returns false below API 26, and when the security patch is older than 2020-05, e.g.
+        // "2020-03-01" or "2019-06-01". Otherwise an incremental whose first part is 11 or
         // lower and which has a fourth part decides: "11.0.0.150..." takes "150", and 150 >= 140
         // gives true. Any other shape gives true.
         if (Build.VERSION.SDK_INT < 26) {
@@ -170,7 +170,7 @@ public class Tools2 {
         } else {
             String securityPatch = Build.VERSION.SECURITY_PATCH;
             String[] s = securityPatch.split("-");
-            if (Integer.parseInt(s[0]) <= 2020 && Integer.parseInt(s[1]) < 5) {
+            if (Integer.parseInt(s[0]) < 2020 || Integer.parseInt(s[0]) == 2020 && Integer.parseInt(s[1]) < 5) {
                 //安全补丁早于2020-05
                 return false;
             }

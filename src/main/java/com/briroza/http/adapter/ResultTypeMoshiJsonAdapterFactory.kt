@@ -68,7 +68,7 @@ class ResultTypeMoshiJsonAdapterFactory(
                             // The code is read as a string, so 0 and "0" both parse. Non-numeric
                             // values become null and trigger the missing-field error.
                             apiWrapper.codeKey -> code = reader.nextString().toIntOrNull()
-                            apiWrapper.msgKey -> message = reader.nextString()
+                            apiWrapper.msgKey -> message = if (reader.peek() == JsonReader.Token.NULL) reader.nextNull() else reader.nextString()
                             apiWrapper.dataKey -> {
                                 //添加判断data类型 上层判断data类型是否为空
                                 val value = reader.peekJson()

@@ -134,10 +134,12 @@ class TimeSelectorDialog(
         // non-negative index becomes 0.
         defFirstIndex = if (selectWeekOrDayIndex == -1 || selectWeekOrDayIndex >= firstOptions.size) defFirstIndex else selectWeekOrDayIndex
 
+        // The default minute is the next multiple of 5 after now: from :55 on, :00 of the next hour.
+        if (selectMinuteIndex == -1) calendar.add(Calendar.MINUTE, 5)
         val defHour = if (selectHourIndex == -1) calendar.get(Calendar.HOUR_OF_DAY) else selectHourIndex //默认时间选中当前时间的小时
         var defMinute = if (selectMinuteIndex == -1) {
             //默认时间选中当前时间
-            (calendar.get(Calendar.MINUTE) + 5) / 5 * 5
+            calendar.get(Calendar.MINUTE) / 5 * 5
         }else selectMinuteIndex
 
         // The first index is shifted by one, so 周日 at index 0 reports 1 and "1日" reports 1. The

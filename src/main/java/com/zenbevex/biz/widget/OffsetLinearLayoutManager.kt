@@ -14,14 +14,13 @@ class OffsetLinearLayoutManager @JvmOverloads constructor(
   // Remembers the height of each laid-out item by adapter position.
   override fun onLayoutCompleted(state: RecyclerView.State?) {
     super.onLayoutCompleted(state)
-    // The loop runs from first up to last but stops before last, so the last visible item's height
-    // is not recorded here.
+    // Every visible item's height is recorded, the last one included.
     var first = findFirstVisibleItemPosition()
     var last = findLastVisibleItemPosition()
     if (first < 0 || last < 0 || last < first) {
       return
     }
-    while (first < last) {
+    while (first <= last) {
       val view: View? = findViewByPosition(first)
       if (view != null) {
         heightMap[first] = view.height

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
+import com.briroza.framework.media.SystemMediaSelector
 import com.contrarywind.view.WheelView
 import com.zenbevex.module.main.MainActivity
 import com.zenbevex.module.passport.LoginActivity
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +120,13 @@ class AccountJobsTest {
         val avatar = UserManager.getUserInfo()!!.avatar
         assertTrue(d.api("api/account/info", UserManager.getUserToken()).contains("\"avatar\":\"$avatar\""))
         assertTrue(URL(avatar).readBytes().isNotEmpty())
+    }
+
+    /** The process died while the camera or cropper was in front: their result reaches new contracts, and is dropped. */
+    @Test
+    fun mediaResultsAfterTheProcessDiedAreDropped() {
+        assertNull(SystemMediaSelector.TakePhoto().parseResult(Activity.RESULT_OK, null))
+        assertNull(SystemMediaSelector.CropPicture().parseResult(Activity.RESULT_OK, Intent()))
     }
 
     private fun pickGender(d: AppDriver, index: Int) {

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
@@ -130,5 +131,14 @@ class UserJobsTest {
         d.tap("btn7")
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("RomInfo{name="))
         assertTrue(d.activity is TestActivity)
+
+        // A Huawei phone whose security patch (2019-06) is older than 2020-05: its manager's start-up list.
+        ShadowBuild.setManufacturer("HUAWEI")
+        ShadowBuild.setVersionSecurityPatch("2019-06-01")
+        ShadowBuild.setVersionIncremental("11.0.0.150")
+        val startup = ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity")
+        pm.addActivityIfNotPresent(startup)
+        d.tap("btn1")
+        assertEquals(startup, d.outside.removeLast().component)
     }
 }
