@@ -50,7 +50,7 @@ class StatsFragment : Fragment() {
     }
     /**
      * Kept as fields so the pager returns these same instances and initData can push new data into
-     * the month page.
+     * the month page. After a recreation they are the pages the pager restored.
      */
     private lateinit var fragmentStatsMonth: ReportStatsMonthFragment
     private lateinit var fragmentStatsYear: ReportStatsYearFragment
@@ -73,13 +73,15 @@ class StatsFragment : Fragment() {
     }
 
     private fun initView() {
-        // This only re-registers the observer; the spinner stops on the next emission.
+        // initData starts a new load; the spinner stops when its result arrives.
         binding.refreshLayout.setOnRefreshListener {
             initData()
         }
-        fragmentStatsMonth = ReportStatsMonthFragment()
+        fragmentStatsMonth = childFragmentManager.fragments.filterIsInstance<ReportStatsMonthFragment>().firstOrNull()
+            ?: ReportStatsMonthFragment()
         val today = Calendar.getInstance().time
-        fragmentStatsYear = ReportStatsYearFragment.getInstance(today.formatDayStr())
+        fragmentStatsYear = childFragmentManager.fragments.filterIsInstance<ReportStatsYearFragment>().firstOrNull()
+            ?: ReportStatsYearFragment.getInstance(today.formatDayStr())
         initStatViewPager()
         initReportViewPager()
     }

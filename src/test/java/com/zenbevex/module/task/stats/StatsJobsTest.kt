@@ -86,6 +86,18 @@ class StatsJobsTest {
     }
 
     @Test
+    fun monthCalendarStillMarksRecordDaysAfterTheScreenIsRecreated() {
+        val d = AppDriver().start().login("13900001314")
+        report(d, plan(d, "读书", type = 1, cycle = 1, amount = 1), 1)
+        d.tap("mainTabStat").pass(500)
+        // As on rotation: the pager restores its pages, and the reloaded stats reach the one shown.
+        d.activity.recreate()
+        d.pass(1500)
+        val month = d.activity.window.decorView.all(CustomMonthView3::class.java).first { it.isShown }
+        assertTrue("today's dot", month.snapshot().columnsOf(orange).isNotEmpty())
+    }
+
+    @Test
     fun reportTabsSelectBarsPickAnotherPeriodAndShowEachCycle() {
         val d = AppDriver().start().login("13900001313")
         report(d, plan(d, "读书", type = 1, cycle = 1, amount = 1), 1)
