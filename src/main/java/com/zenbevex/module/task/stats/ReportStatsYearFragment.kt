@@ -59,7 +59,7 @@ class ReportStatsYearFragment : Fragment() {
         // Inflate the layout for this fragment
         binding = TaskFragmentReportStatsYearBinding.inflate(inflater, container, false)
         // Keys are the month numbers 1 to 12. initData uses each key both as an Int and as a
-        // suffix to match against entry months.
+        // suffix after the "-" of entry months ("yyyy-MM").
         monthViewMap = mapOf(
             "1" to binding.month1,
             "2" to binding.month2,
@@ -93,15 +93,17 @@ class ReportStatsYearFragment : Fragment() {
     }
 
     private fun initData() {
+        val year = curYear
         lifecycleScope.launch {
             val repository = MainRepository()
-            val result = repository.exeLogWithinYear(curYear.toString())
-            // Any other result leaves the month views unchanged.
-            if (result is Resource.Success) {
+            val result = repository.exeLogWithinYear(year.toString())
+            // Any other result, or one for a year paged away from meanwhile, leaves the month views
+            // unchanged.
+            if (result is Resource.Success && year == curYear) {
                 monthViewMap.forEach {
                     val month = it.key.toInt()
                     val data =
-                        result.data.firstOrNull { data -> data.month.endsWith(it.key) || data.month.endsWith("0${it.key}") }
+                        result.data.firstOrNull { data -> data.month.endsWith("-${it.key}") || data.month.endsWith("-0${it.key}") }
                     // Months with no matching entry receive a null list.
                     it.value.fillData(curYear, month, data?.list)
                 }
