@@ -268,6 +268,8 @@ class StatsReportFragment : Fragment() {
             currentMonth - 1,
             0) { index1, index2, _ ->
             val selectYear = yearList[index1]
+            // Day 1 first, so the 29th to 31st cannot roll a shorter month over into the next.
+            selectCalendar.set(Calendar.DAY_OF_MONTH, 1)
             selectCalendar.set(Calendar.YEAR, selectYear)
             // Month labels start at 01, so index2 already matches the zero-based Calendar.MONTH,
             // with index 0 being January.
