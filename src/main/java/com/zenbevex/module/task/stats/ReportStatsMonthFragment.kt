@@ -17,8 +17,7 @@ import com.zenbevex.module.task.task.HistoryTaskActivity
 class ReportStatsMonthFragment : Fragment() {
 
     /**
-     * Null until the view is created; setYearMonthDays may be called earlier and only stores the
-     * list then.
+     * Null while there is no view; setYearMonthDays may be called then and only stores the list.
      */
     private var binding: TaskFragmentReportStatsMonthBinding? = null
     private var yearMonthDays: List<TaskPlanLogHistory>? = null
@@ -37,6 +36,11 @@ class ReportStatsMonthFragment : Fragment() {
         initObserver()
         initData()
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     private fun initView() {
