@@ -119,8 +119,8 @@ class StatBarGraphItemView @JvmOverloads constructor(
         if (count <= 0) count = 1
         
         // 已完成部分的高度
-        val alLog = (item.completeClockTaskCount + item.incompleteClockTaskCount) * 1f / count * bottom
-        val completeLog = bottom * (item.completeClockTaskCount * 1f / count)
+        val alLog = (item.completeClockTaskCount + item.incompleteClockTaskCount) * 1f / count * (bottom - top)
+        val completeLog = (bottom - top) * (item.completeClockTaskCount * 1f / count)
         
         // alLog 浅色部分
         paint.color = punchingColor
@@ -160,8 +160,8 @@ class StatBarGraphItemView @JvmOverloads constructor(
         if (count <= 0) count = 1
         
         // 已完成部分的高度/专注部分的高度
-        val alLog = (item.completeTimerTaskCount + item.incompleteTimerTaskCount) * 1f / count * bottom
-        val completeLog = bottom * (item.completeTimerTaskCount * 1f / count)
+        val alLog = (item.completeTimerTaskCount + item.incompleteTimerTaskCount) * 1f / count * (bottom - top)
+        val completeLog = (bottom - top) * (item.completeTimerTaskCount * 1f / count)
         
         // alLog 浅色部分
         paint.color = focusingColor
