@@ -2,7 +2,8 @@
  * Stand-in for the device's system calendar provider (authority com.android.calendar), which a
  * Robolectric JVM does not have. Keeps calendars, events and reminders in an in-memory SQLite
  * database, with the columns the app writes and selects on. Events are read through a view that
- * carries their calendar's account, as on a device; deleting events deletes their reminders.
+ * carries their calendar's account, as on a device; deleting calendars deletes their events, and
+ * deleting events deletes their reminders.
  */
 package com.android.providers.calendar;
 
@@ -56,7 +57,12 @@ public class CalendarProvider2 extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        if (!table(uri).equals("Events")) throw new UnsupportedOperationException("only events are deleted by the app");
+        if (table(uri).equals("Calendars")) {
+            String ids = "SELECT _id FROM Calendars" + (selection == null ? "" : " WHERE " + selection);
+            delete(uri.buildUpon().path("events").build(), "calendar_id IN (" + ids + ")", selectionArgs);
+            return db.delete("Calendars", selection, selectionArgs);
+        }
+        if (!table(uri).equals("Events")) throw new UnsupportedOperationException("only calendars and events are deleted by the app");
         String ids = "SELECT _id FROM " + EVENTS_VIEW + (selection == null ? "" : " WHERE " + selection);
         db.execSQL("DELETE FROM Reminders WHERE event_id IN (" + ids + ")", selectionArgs == null ? new String[0] : selectionArgs);
         return db.delete("Events", "_id IN (" + ids + ")", selectionArgs);

@@ -22,14 +22,10 @@ object CalendarManager {
     const val CALENDAR_DISPLAY_NAME = "时间大师"
 
     fun delete(context: Context) {
-        var count = context.contentResolver.delete(
-            CalendarContract.Calendars.CONTENT_URI, "_id=?", arrayOf(3.toString())
-        )
-        XLog.d(TAG, "delete count:$count")
-        count = context.contentResolver.delete(
+        val count = context.contentResolver.delete(
             CalendarContract.Calendars.CONTENT_URI,
-            "_id=?",
-            arrayOf(4.toString())
+            "${CalendarContract.Calendars.ACCOUNT_TYPE}=?",
+            arrayOf(CALENDAR_ACCOUNT_TYPE)
         )
         XLog.d(TAG, "delete count:$count")
     }
@@ -54,6 +50,7 @@ object CalendarManager {
                     break
                 }
             }
+            cursor.close()
         }
         XLog.d(TAG, "checkCalendarAccount end accountId=$accountId")
         return accountId
@@ -204,6 +201,7 @@ object CalendarManager {
             }
             XLog.d(TAG, "")
         }
+        cursor?.close()
         XLog.d(TAG, "---------end--------")
     }
 }

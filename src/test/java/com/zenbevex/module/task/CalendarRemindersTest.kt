@@ -1,6 +1,7 @@
 package com.zenbevex.module.task
 
 import android.Manifest
+import android.content.ContentValues
 import android.provider.CalendarContract
 import com.zenbevex.biz.provider.PassportServiceProvider
 import com.zenbevex.timelordor.AppDriver
@@ -35,6 +36,23 @@ class CalendarRemindersTest {
         assertNotEquals(first["_id"], second["_id"])
         assertTrue(reminders(first["_id"]!!).isEmpty())
         assertEquals(1, reminders(second["_id"]!!).size)
+    }
+
+    @Test
+    fun deleteRemovesTheAppsOwnCalendarWithItsEventsAndNoOtherAccounts() {
+        AppDriver().launch()
+        val app = AppDriver.application
+        val others = (1..4).map { n ->
+            app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+                put(CalendarContract.Calendars.ACCOUNT_NAME, "user$n@example.com")
+                put(CalendarContract.Calendars.ACCOUNT_TYPE, "com.google")
+            })!!.lastPathSegment
+        }
+        CalendarManager.addCalendarEvent(app, "42", "Read", "", System.currentTimeMillis(), "FREQ=DAILY")
+        CalendarManager.delete(app)
+        assertEquals(others, rows(CalendarContract.Calendars.CONTENT_URI, "account_type=?", "com.google").map { it["_id"] })
+        assertEquals(-1L, CalendarManager.checkCalendarAccount(app))
+        assertTrue(events("42").isEmpty())
     }
 
     private fun events(customUri: String) = rows(CalendarContract.Events.CONTENT_URI, "customAppUri=?", customUri)
