@@ -38,6 +38,7 @@ open class ShareViewDialog(private val context: Context) : Dialog(context, R.sty
         // version the file goes in app-specific storage.
         val outputStream = context.contentResolver.openOutputStream(imageUri)
         bitmap?.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+        outputStream?.close()
 
         // 调用其他APP分享图片
         val intent = Intent(Intent.ACTION_SEND).apply {
@@ -59,6 +60,7 @@ open class ShareViewDialog(private val context: Context) : Dialog(context, R.sty
         val imageUri = createImageUri(context, false)
         val outputStream = context.contentResolver.openOutputStream(imageUri)
         bitmap?.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+        outputStream?.close()
 
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "image/png"
