@@ -79,10 +79,12 @@ public class CallRingPlayer {
         try {
             AssetFileDescriptor fileDescriptor = context.getResources().openRawResourceFd(rawId);
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
-            // Cleared so that stopMusic skips this player.
+            // Released and cleared so that stopMusic skips this player.
+            mediaPlayer.release();
             mediaPlayer = null;
             XLog.INSTANCE.d(TAG, "playRing is error e:" + Log.getStackTraceString(e));
         }
