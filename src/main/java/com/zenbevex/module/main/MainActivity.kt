@@ -23,6 +23,10 @@ import kotlinx.coroutines.launch
 import kotlin.system.exitProcess
 
 class MainActivity : BaseActivity() {
+    companion object {
+        const val KEY_INDEX = "index"
+    }
+
     private lateinit var binding: MainActivityMain2Binding
     /**
      * Pages come from a fixed list, so each position always returns the same fragment instance.
@@ -67,6 +71,8 @@ class MainActivity : BaseActivity() {
 
         // This highlights the home tab at start, before any page change is reported.
         tabSelected(0)
+        // The tab the caller asked for, home when none; its page change highlights it.
+        binding.mainViewPager2.setCurrentItem(intent.getIntExtra(KEY_INDEX, 0), false)
         binding.mainNavBottom.mainTabHome.onClick {
             binding.mainViewPager2.setCurrentItem(0, false)
         }

@@ -1,8 +1,10 @@
 package com.zenbevex.module.main
 
+import android.content.Intent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.tencent.mmkv.MMKV
+import com.zenbevex.biz.provider.MainServiceProvider
 import com.zenbevex.biz.provider.PassportServiceProvider
 import com.zenbevex.module.passport.LoginActivity
 import com.zenbevex.timelordor.AppDriver
@@ -15,6 +17,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendServer
 import java.io.File
@@ -68,6 +71,20 @@ class MainJobsTest {
         assertFalse("a second back after 2 s only warns again", main.isFinishing)
         assertEquals("exit", exitOf { main.onBackPressed() })
         assertTrue(main.isFinishing)
+    }
+
+    /** Opened at a tab from another screen: a fresh task, so the screens before it close, showing that tab. */
+    @Test
+    fun toMainOpensTheAskedTabInAFreshTask() {
+        val d = AppDriver().start().tap("mainTabMine").tap("func2About")
+        val about = d.activity
+        MainServiceProvider.toMain(about, 2)
+        val fresh = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(fresh, shadowOf(about).peekNextStartedActivity().flags and fresh)
+        d.settle()
+        assertTrue(about.isFinishing && d.activity is MainActivity)
+        assertEquals(2, pager(d).currentItem)
+        assertTrue(d.find("mainTabMine")!!.isSelected)
     }
 
     @Test
