@@ -2,8 +2,10 @@ package com.zenbevex.module.passport
 
 import android.content.Context
 import android.os.Vibrator
+import android.text.InputType
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.widget.EditText
 import android.widget.TextView
 import com.zenbevex.module.main.MainActivity
 import com.zenbevex.timelordor.AppDriver
@@ -140,6 +142,9 @@ class PassportJobsTest {
 
         val v = AppDriver().launch()
         assertEquals(AppPwdVerifyActivity::class.java, v.activity.javaClass)
+        // The field that takes the keys asks for the numeric password keyboard.
+        val numericPassword = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
+        assertEquals(numericPassword, (v.find("codeEditText") as EditText).inputType)
         "135791".forEach { v.type("codeEditText", it.toString()) }
         assertEquals(str(R.string.login_tips_verify_failure), toast())
         assertEquals("", text(v, "tv_code1"))

@@ -77,6 +77,9 @@ class PhoneCodeView @JvmOverloads constructor(
 
 
     fun setInputType(inputType:Int){
+        // The edit field takes the keystrokes, so its type picks the keyboard; the boxes take it
+        // too, so that a password type masks what they show.
+        binding.codeEditText.inputType = inputType
         codeTvList.forEach {
             it.setInputType(inputType)
         }
