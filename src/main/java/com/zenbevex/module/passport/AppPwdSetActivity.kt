@@ -47,6 +47,9 @@ class AppPwdSetActivity : BaseActivity() {
             ) { result, _ ->
                 if (result) {
                     binding.notBindPhoneContainer.gone()
+                    binding.inputOldPwd.isEnabled = true
+                    binding.inputNewPwd.isEnabled = true
+                    binding.againInputNewPwd.isEnabled = true
                 }
             }
         }

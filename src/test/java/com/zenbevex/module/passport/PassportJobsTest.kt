@@ -152,6 +152,21 @@ class PassportJobsTest {
         assertEquals(MainActivity::class.java, v.activity.javaClass)
     }
 
+    /** A user without a phone (as after a WeChat sign-in) binds one from the app password page, then types the password. */
+    @Test
+    fun bindPhoneFromAppPasswordPageThenSetIt() {
+        val d = AppDriver().start().login("13910100015")
+        UserManager.saveUserInfo(UserManager.getUserInfo()!!.copy(isBinded = 0))
+        d.tap("funcAppPwd")
+        assertFalse(d.find("inputNewPwd")!!.isEnabled)
+        d.tap("notBindPhoneContainer").type("inputPhoneNumber", "13910100016").tap("getVerificationCode")
+        d.type("inputVerificationCode", d.smsCode("13910100016")).tap("bindPhone")
+        assertEquals(AppPwdSetActivity::class.java, d.activity.javaClass)
+        assertTrue(d.find("inputNewPwd")!!.isEnabled && d.find("againInputNewPwd")!!.isEnabled)
+        d.type("inputNewPwd", "112233").type("againInputNewPwd", "112233").tap("actionSure")
+        assertEquals(str(R.string.login_tips_set_pwd_success), toast())
+    }
+
     @Test
     fun appPasswordRules() {
         val d = AppDriver().start().login("13910100007").tap("funcAppPwd").tap("actionSure")
