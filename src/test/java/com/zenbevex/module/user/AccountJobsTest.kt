@@ -6,11 +6,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
+import android.widget.TextView
 import com.briroza.framework.media.SystemMediaSelector
 import com.contrarywind.view.WheelView
 import com.zenbevex.module.main.MainActivity
 import com.zenbevex.module.passport.LoginActivity
 import com.zenbevex.module.passport.UserManager
+import com.zenbevex.module.passport.data.LoginRepository
+import kotlinx.coroutines.runBlocking
 import com.zenbevex.timelordor.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,6 +102,17 @@ class AccountJobsTest {
 
         d.api("api/account/info/update", token, "{\"nickname\":\"Bob\"}")
         assertTrue(AppDriver().launch().tap("mainTabMine").texts().contains("Bob"))
+    }
+
+    /** An update of the nickname alone keeps the gender the user picked. */
+    @Test
+    fun nicknameOnlyUpdateKeepsTheGender() {
+        val d = AppDriver().start().login("13910100017").tap("setting")
+        pickGender(d, 1)
+        d.tap("saveChangeds")
+        runBlocking { LoginRepository().updateUserInfo("Carol", null) }
+        assertEquals("女", UserManager.getUserInfo()!!.gender)
+        assertEquals("女", (d.tap("setting").find("itemGenderValue") as TextView).text.toString())
     }
 
     /** Camera, then the system cropper: the cropped image is uploaded, shown and served. */

@@ -179,7 +179,7 @@ class LoginRepository {
         if (result is Resource.Success) {
             // The cached user is updated only after the server accepts the change.
             UserManager.getUserInfo()?.let {
-                it.gender = gender
+                if (!gender.isNullOrBlank()) it.gender = gender
                 if (!nickname.isNullOrBlank()) it.nickname = nickname
                 UserManager.saveUserInfo(it)
             }
