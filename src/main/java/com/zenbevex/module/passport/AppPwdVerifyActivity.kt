@@ -17,7 +17,7 @@ class AppPwdVerifyActivity : BaseActivity() {
 
         /**
          * Held statically because an Intent cannot carry a lambda; each start replaces the
-         * previous callback, and onDestroy clears it.
+         * previous callback, and onDestroy clears it once the screen finishes.
          */
         var onResult: ((Boolean, String) -> Unit)? = null
 
@@ -74,6 +74,7 @@ class AppPwdVerifyActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        onResult = null
+        // Kept when the screen is only recreated, so the new instance still reports the result.
+        if (isFinishing) onResult = null
     }
 }

@@ -35,7 +35,7 @@ class BindPhoneOrCleanPwdActivity : BaseActivity() {
     companion object{
         /**
          * Held in the companion, so it is shared by all instances: each start call replaces the
-         * previous callback, and onDestroy clears it.
+         * previous callback, and onDestroy clears it once the screen finishes.
          */
         private var onResult:((bindResult:Boolean,message:String)->Unit)? = null
 
@@ -202,7 +202,8 @@ class BindPhoneOrCleanPwdActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        onResult = null
+        // Kept when the screen is only recreated, so the new instance still reports the result.
+        if (isFinishing) onResult = null
     }
 
 

@@ -37,7 +37,7 @@ class LoginActivity : BaseActivity() {
 
     companion object {
         // Holds the caller's callback statically, so only one login can be pending: a second start
-        // replaces the first callback, and onDestroy clears it.
+        // replaces the first callback, and onDestroy clears it once the screen finishes.
         private var onResult: ((Boolean, String) -> Unit)? = null
         fun start(context: Context, onResult: ((Boolean, String) -> Unit)?) {
             this.onResult = onResult
@@ -72,8 +72,8 @@ class LoginActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Dropping the callback here stops the companion object from keeping the caller's lambda
-        // after this screen is gone.
-        onResult = null
+        // after this screen is gone; a recreated screen keeps it and still reports the result.
+        if (isFinishing) onResult = null
     }
 
     override fun initImmersionBar() {

@@ -203,7 +203,7 @@ class UserInfoActivity : BaseActivity() {
             try {
                 // ContentResolver.openInputStream throws FileNotFoundException when the URI cannot
                 // be opened, which the catch below reports.
-                val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+                val bitmap = contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
                 val byteStream = ByteArrayOutputStream()
                 // Quality 100 keeps the cropped image as-is. These JPEG bytes are what gets
                 // uploaded.
