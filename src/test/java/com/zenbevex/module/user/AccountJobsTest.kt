@@ -13,7 +13,6 @@ import com.zenbevex.module.main.MainActivity
 import com.zenbevex.module.passport.LoginActivity
 import com.zenbevex.module.passport.UserManager
 import com.zenbevex.module.passport.data.LoginRepository
-import kotlinx.coroutines.runBlocking
 import com.zenbevex.timelordor.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.net.URL
+import kotlinx.coroutines.runBlocking
 
 /** The account jobs on the settings page (Mine → settings): log out, cancel the account, edit the profile. */
 @RunWith(RobolectricTestRunner::class)
