@@ -80,8 +80,9 @@ public class KeepAppLifeService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // startForeground runs before the stop check, because a service started with
-        // startForegroundService must enter foreground even when it is about to stop.
-        startForeground(NOTIFICATION_ID, getNotification(NOTIFICATION_ID, null, intent.getStringExtra(INTENT_CONTENT)));
+        // startForegroundService must enter foreground even when it is about to stop. A sticky
+        // restart after the process was killed delivers a null intent.
+        startForeground(NOTIFICATION_ID, getNotification(NOTIFICATION_ID, null, intent == null ? null : intent.getStringExtra(INTENT_CONTENT)));
         if (lastOperatingState == STATE_STOP) {
             stopSelf();
         } else {

@@ -3,6 +3,7 @@ package com.zenbevex.module.task.attention
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
+import android.app.Service
 import android.content.Context
 import android.media.AudioManager
 import android.media.Ringtone
@@ -28,6 +29,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -216,6 +218,13 @@ class FocusJobsTest {
         val d = focusTask("13800001213", overlay = false).tap("progressbar").tap("startAttention").back()
         d.tap("timeKeeping").tap("startAttention").tap("取消").pass(Duration.ofMinutes(1))
         assertEquals("00:01:00", d.clock())
+    }
+
+    @Test
+    fun theKeepAliveServiceRestartedByTheSystemWithoutAnIntentStops() {
+        val service = Robolectric.buildService(KeepAppLifeService::class.java).create().get()
+        service.onStartCommand(null, Service.START_FLAG_RETRY, 1)
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     /** Signs in as [phone] and adds a daily 30-minute focus task "Read" through the add screen: back on the home list. */
