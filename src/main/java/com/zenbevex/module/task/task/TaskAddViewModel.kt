@@ -20,6 +20,7 @@ import com.zenbevex.module.task.ext.toTimeString
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.TimeZone
 
 import kotlinx.coroutines.launch
 
@@ -165,7 +166,7 @@ class TaskAddViewModel : ViewModel() {
         // With no end date, the recurrence rule ends in a bare ";".
         val rrule = if (calendar != null) {
             "UNTIL=${
-                SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'").format(calendar.time)
+                SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(calendar.time)
             }"
         } else {
             ""

@@ -20,10 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
 import java.time.DayOfWeek
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.temporal.TemporalAdjusters
+import java.util.TimeZone
 
 /** The task form: adding, editing, deleting and archiving a task, and the rules it checks. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +108,24 @@ class TaskEditJobsTest {
         val (rule, start) = events(d, id).entries.single()
         assertTrue(rule, rule.startsWith("FREQ=WEEKLY;WKST=SU;BYDAY=MO;UNTIL=${end.toString().replace("-", "")}T"))
         assertEquals(millis(today.with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY)).atTime(7, 30)), start)
+    }
+
+    @Test
+    fun outsideUtcTheReminderSeriesEndsAtTheChosenEnd() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+        try {
+            val d = home("13811200006").tap("addTask")
+            d.type("taskNameInput", "晨跑").tap("startDateContainer").tap("sureBtn").tap("endDateContainer").tap("sureBtn")
+            val end = (d.activity as TaskAddActivity).endCalendar!!.timeInMillis / 1000 * 1000
+            d.tap("addNotification")
+            pick(d, null, 21, 5)
+            d.tap("saveTask")
+            val until = events(d, onlyPlan(d).getInt("id")).keys.single().substringAfter("UNTIL=")
+            assertEquals(end, SimpleDateFormat("yyyyMMdd'T'HHmmssX").parse(until).time)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
