@@ -40,6 +40,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.LinkedHashMap
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import me.lwb.adapter.BindingAdapter
@@ -59,6 +60,7 @@ class HistoryTaskActivity : BaseActivity() {
     lateinit var binding: TaskActivityHistoryTaskLsitBinding
 
     private var curPageNum = 1
+    private var loadJob: Job? = null
     private var selectedDayCalendar = Calendar.getInstance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -172,10 +174,12 @@ class HistoryTaskActivity : BaseActivity() {
                 selectedDayCalendar.getMonth() - 1,
                 0
             ) { yearSelected, monthSelected, _ ->
-                selectedDayCalendar[Calendar.YEAR] = midYear + yearSelected
+                // add() keeps the day within the chosen month (the 31st becomes the 30th or the
+                // last day of February) instead of rolling over into the next month.
+                selectedDayCalendar.add(Calendar.YEAR, midYear + yearSelected - selectedDayCalendar.getYear())
                 // Calendar.MONTH is zero-based, so the picker index 0..11 is used as-is, while
                 // getMonth() is read back as one-based for scrollToCalendar.
-                selectedDayCalendar[Calendar.MONTH] = monthSelected
+                selectedDayCalendar.add(Calendar.MONTH, monthSelected - selectedDayCalendar[Calendar.MONTH])
                 binding.calendarDelegateView.calendarView()
                     .scrollToCalendar(selectedDayCalendar.getYear(), selectedDayCalendar.getMonth(), selectedDayCalendar.getDayOfMonth())
                 curPageNum = 1
@@ -231,7 +235,10 @@ class HistoryTaskActivity : BaseActivity() {
     }
 
     fun initData() {
-        lifecycleScope.launch {
+        // A newer load (another day, a refresh) replaces one still pending, whose answer would be
+        // judged by the new page number.
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val repository = MainRepository()
             val result = repository.historyTaskList(selectedDayCalendar.time.formatDayStr(), curPageNum)
             // Clears the loading state from onCreate; the branches below may switch again to empty

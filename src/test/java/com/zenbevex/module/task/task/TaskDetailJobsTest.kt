@@ -1,6 +1,7 @@
 package com.zenbevex.module.task.task
 
 import androidx.recyclerview.widget.RecyclerView
+import com.contrarywind.view.WheelView
 import com.google.android.material.tabs.TabLayout
 import com.zenbevex.module.task.TaskSteps.done
 import com.zenbevex.module.task.TaskSteps.home
@@ -60,6 +61,16 @@ class TaskDetailJobsTest {
         (d.find("tabLayout") as TabLayout).getTabAt(1)!!.view.performClick()
         d.pass(500)
         assertEquals("${today.year}", (d.find("curYearTv") as TextView).text.toString())
+    }
+
+    @Test
+    fun aShorterMonthPickedInTheHistoryOfA31stShowsThatMonth() {
+        val d = home("13811300005")
+        HistoryTaskActivity.start(d.activity, "${today.year}-10-31")
+        d.settle().tap("todayDateContainer").tap("curMonthTv")
+        (d.find("options2") as WheelView).currentItem = 10
+        d.tap("sureBtn")
+        assertTrue("${today.year}年11月" in d.texts())
     }
 
     @Test
