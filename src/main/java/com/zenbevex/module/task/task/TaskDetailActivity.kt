@@ -448,9 +448,13 @@ class TaskDetailActivity : BaseActivity() {
     }
 
     private fun initView() {
-        fragmentStatsMonth = TaskDetailStatsMonthFragment.getInstance(planTaskId, planType)
+        // After recreation the pager restores its own fragments ("f" + position) without calling
+        // createFragment, so those are the ones this activity calls into.
+        fragmentStatsMonth = supportFragmentManager.findFragmentByTag("f0") as? TaskDetailStatsMonthFragment
+            ?: TaskDetailStatsMonthFragment.getInstance(planTaskId, planType)
         // The year tab opens on a stopped task's real end year, else on this year (not the planned end).
-        fragmentStatsYear = TaskDetailStatsYearFragment.getInstance(planTaskId, planType, if (stopTask) endDate else null)
+        fragmentStatsYear = supportFragmentManager.findFragmentByTag("f1") as? TaskDetailStatsYearFragment
+            ?: TaskDetailStatsYearFragment.getInstance(planTaskId, planType, if (stopTask) endDate else null)
         if (TaskType.isClockIn(planType)) {
             binding.titleBar.setMiddleText(if (stopTask) R.string.task_detail_colockin_stop else R.string.task_detail_colockin)
             binding.taskDoneDesc.setBackgroundResource(R.mipmap.task_bg_clockin_done_desc)

@@ -129,6 +129,8 @@ class TaskExeLogDialog(
                     }
                 }
                 else -> {
+                    // The failed page is asked for again by the next load-more.
+                    pageNum--
                     ToastUtil.showWarningShort((result as Resource.Failure).message)
                 }
             }

@@ -3,6 +3,7 @@ package com.zenbevex.module.task.task
 import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.google.android.material.tabs.TabLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.zenbevex.module.task.TaskSteps.done
 import com.zenbevex.module.task.TaskSteps.home
 import com.zenbevex.module.task.TaskSteps.plan
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stub.backend.BackendServer
 
 /** A task's detail page, the history of a day and the stopped tasks. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +63,30 @@ class TaskDetailJobsTest {
         (d.find("tabLayout") as TabLayout).getTabAt(1)!!.view.performClick()
         d.pass(500)
         assertEquals("${today.year}", (d.find("curYearTv") as TextView).text.toString())
+    }
+
+    @Test
+    fun aRecreatedDetailOpensADaysLogAndALogPageThatFailedLoadsOnTheNextScroll() {
+        val d = home("13811300004")
+        val id = plan(d, "喝水", amount = 30)
+        repeat(21) { report(d, id) }
+        pull(d).tap("content")
+        d.activity.recreate()
+        tapDay(d.settle(), "calendarDelegateView", today).pass(500)
+        assertTrue(d.dialog is TaskExeLogDialog)
+        assertEquals(20, rows(d, "logRecyclerView"))
+        val port = d.baseUrl.substringAfterLast(':').trimEnd('/').toInt()
+        BackendServer.stop()
+        try {
+            (d.find("refreshLayout") as RefreshLayout).autoLoadMore()
+            repeat(20) { if ("[toast] 网络异常" !in d.texts()) d.pass(500) }
+        } finally {
+            BackendServer.start(port)
+        }
+        d.pass(3000)
+        assertTrue((d.find("refreshLayout") as RefreshLayout).autoLoadMore())
+        d.pass(3000)
+        assertEquals(21, rows(d, "logRecyclerView"))
     }
 
     @Test
