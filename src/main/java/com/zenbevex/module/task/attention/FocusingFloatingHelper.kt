@@ -243,6 +243,9 @@ class FocusingFloatingHelper(
     }
 
     fun onDestroy() {
+        // The blinking repeats forever and the handler may hold a pending step.
+        valueAnimator?.cancel()
+        handler.removeCallbacksAndMessages(null)
         if (floatingView.isShown) {
             floatingView.dismiss()
         }
