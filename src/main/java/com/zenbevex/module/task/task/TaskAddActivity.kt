@@ -297,7 +297,8 @@ class TaskAddActivity : BaseActivity() {
         binding.cycleDaily.performClick()
 
 
-        // The long-press callback marks the form dirty, while a plain tap does not.
+        // The press callback (every touch, a plain tap too) marks the form dirty and counts once;
+        // holding repeats the count.
         binding.clockinCountIncrease.setOnTouchListener(OnKeepClickListener(150, lifecycleScope,{
             showUnSaveTips = true
             clockinCountIncrease()
