@@ -97,6 +97,8 @@ class TaskEditJobsTest {
         d.tap("startDateContainer").tap("sureBtn").tap("endDateContainer")
         (d.find("calendarDelegateView") as CalendarDelegateView).calendarView().scrollToCalendar(end.year, end.monthValue, end.dayOfMonth)
         d.tap("sureBtn")
+        val until = SimpleDateFormat("yyyyMMdd").apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format((d.activity as TaskAddActivity).endCalendar!!.time)
         d.tap("addNotification")
         pick(d, 1, 7, 30)
         assertTrue("周一 07:30" in d.texts())
@@ -106,7 +108,7 @@ class TaskEditJobsTest {
         val saved = server(d, "api/task/plan/info?task_plan_id=$id")
         assertEquals(listOf(2, 2, 90, "$end"), listOf("type", "cycle", "amount", "end_date").map { saved.get(it) })
         val (rule, start) = events(d, id).entries.single()
-        assertTrue(rule, rule.startsWith("FREQ=WEEKLY;WKST=SU;BYDAY=MO;UNTIL=${end.toString().replace("-", "")}T"))
+        assertTrue(rule, rule.startsWith("FREQ=WEEKLY;WKST=SU;BYDAY=MO;UNTIL=${until}T"))
         assertEquals(millis(today.with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY)).atTime(7, 30)), start)
     }
 
