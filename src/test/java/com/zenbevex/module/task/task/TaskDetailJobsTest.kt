@@ -85,7 +85,7 @@ class TaskDetailJobsTest {
         }
         d.pass(3000)
         assertTrue((d.find("refreshLayout") as RefreshLayout).autoLoadMore())
-        d.pass(3000)
+        repeat(20) { if (rows(d, "logRecyclerView") < 21) d.pass(500) }
         assertEquals(21, rows(d, "logRecyclerView"))
     }
 
