@@ -10,6 +10,7 @@ import com.zenbevex.biz.provider.PassportServiceProvider
 import com.zenbevex.timelordor.AppDriver
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendServer
 import java.time.LocalDate
 
 /** Steps the task tests share: the signed-in user's plans on the backend stand-in, and a few gestures. */
@@ -46,6 +47,17 @@ object TaskSteps {
     fun pull(d: AppDriver): AppDriver {
         (d.find("refreshLayout") as RefreshLayout).autoRefresh()
         return d.pass(2000)
+    }
+
+    /** Runs [block] while the backend stand-in is down, then starts it again on the same port. */
+    fun whileServerDown(d: AppDriver, block: () -> Unit) {
+        val port = d.baseUrl.substringAfterLast(':').trimEnd('/').toInt()
+        BackendServer.stop()
+        try {
+            block()
+        } finally {
+            BackendServer.start(port)
+        }
     }
 
     fun shown(d: AppDriver, id: String): Boolean = d.find(id)?.isShown == true

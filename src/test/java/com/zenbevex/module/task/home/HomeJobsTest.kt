@@ -11,6 +11,7 @@ import com.zenbevex.module.task.TaskSteps.plan
 import com.zenbevex.module.task.TaskSteps.pull
 import com.zenbevex.module.task.TaskSteps.shown
 import com.zenbevex.module.task.TaskSteps.today
+import com.zenbevex.module.task.TaskSteps.whileServerDown
 import com.zenbevex.module.task.share.TaskDoneShareTipsDialog
 import com.zenbevex.module.task.task.TaskAddActivity
 import com.zenbevex.module.task.task.TaskDetailActivity
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.BackendServer
 import java.util.Calendar
 
 /** The home list: today's header, the user's tasks and their row actions. */
@@ -61,13 +61,9 @@ class HomeJobsTest {
     fun listFailsWhileTheServerIsDownAndLoadsOnRetry() {
         val d = home("13811100002")
         plan(d, "跑步")
-        val port = d.baseUrl.substringAfterLast(':').trimEnd('/').toInt()
-        BackendServer.stop()
-        try {
+        whileServerDown(d) {
             pull(d)
             assertTrue(shown(d, "tvError"))
-        } finally {
-            BackendServer.start(port)
         }
         d.settle().tap("tvError")
         assertFalse(shown(d, "tvError"))

@@ -13,6 +13,7 @@ import com.zenbevex.module.task.TaskSteps.server
 import com.zenbevex.module.task.TaskSteps.shown
 import com.zenbevex.module.task.TaskSteps.tapDay
 import com.zenbevex.module.task.TaskSteps.today
+import com.zenbevex.module.task.TaskSteps.whileServerDown
 import com.zenbevex.module.task.attention.AttentionSetupActivity
 import com.zenbevex.module.task.share.TaskDetailShareDialog
 import com.zenbevex.module.task.share.TaskDoneShareTipsDialog
@@ -25,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stub.backend.BackendServer
 
 /** A task's detail page, the history of a day and the stopped tasks. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,13 +75,9 @@ class TaskDetailJobsTest {
         tapDay(d.settle(), "calendarDelegateView", today).pass(500)
         assertTrue(d.dialog is TaskExeLogDialog)
         assertEquals(20, rows(d, "logRecyclerView"))
-        val port = d.baseUrl.substringAfterLast(':').trimEnd('/').toInt()
-        BackendServer.stop()
-        try {
+        whileServerDown(d) {
             (d.find("refreshLayout") as RefreshLayout).autoLoadMore()
             repeat(20) { if ("[toast] 网络异常" !in d.texts()) d.pass(500) }
-        } finally {
-            BackendServer.start(port)
         }
         d.pass(3000)
         assertTrue((d.find("refreshLayout") as RefreshLayout).autoLoadMore())
