@@ -101,7 +101,7 @@ def unpack_aars():
 
 
 def fix_res(res):
-    """Edits aapt 10 needs in library resources (see GUIDE.md)."""
+    """Edits aapt 10 needs in library resources."""
     if not os.path.isdir(res):
         return
     for d, _, files in os.walk(res):

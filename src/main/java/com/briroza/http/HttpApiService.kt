@@ -28,8 +28,8 @@ abstract class HttpApiService(baseUrl: String) {
          * A client built before this call sees no app info, so it gets no debug logging or
          * Chucker.
          */
-        fun init(networkRequiredInfo: IAppInfo) {
-            this.iAppInfo = networkRequiredInfo
+        fun init(appInfo: IAppInfo) {
+            this.iAppInfo = appInfo
         }
 
     }

@@ -103,9 +103,9 @@ public class WeChatPayRequest implements IWXAPIEventHandler {
             if (mOnWeChatPayListener != null) {
                 // 0 means success and -2 means user cancel. Every other code goes to failure with
                 // the raw value.
-                if (resp.errCode == 0) {
+                if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                     mOnWeChatPayListener.onPaySuccess(resp.errCode);
-                } else if (resp.errCode == -2) {
+                } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                     mOnWeChatPayListener.onPayCancel(resp.errCode);
                 } else {
                     mOnWeChatPayListener.onPayFailure(resp.errCode);

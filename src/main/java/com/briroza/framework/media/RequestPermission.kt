@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 
@@ -26,7 +27,7 @@ class RequestPermission(
             ?.let {
                 // Read from the intent that RequestMultiplePermissions returns; one granted entry
                 // counts as granted.
-                it.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")
+                it.getIntArrayExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS)
                     ?.any { result -> result == PackageManager.PERMISSION_GRANTED } == true
             }
             ?.also {

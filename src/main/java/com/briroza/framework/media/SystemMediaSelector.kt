@@ -240,7 +240,7 @@ class SystemMediaSelector {
             context.contentResolver
                 .insert(MediaStore.Images.Media.getContentUri("external"), values)!!
         } else {
-            val externalFilesDir = File(
+            val imageFile = File(
                 context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                 System.currentTimeMillis().toString() + ".jpg"
             )
@@ -251,10 +251,10 @@ class SystemMediaSelector {
                 FileProvider.getUriForFile(
                     context,
                     context.packageName + ".fileprovider",
-                    externalFilesDir
+                    imageFile
                 )
             } else {
-                Uri.parse("file:///$externalFilesDir")
+                Uri.parse("file:///$imageFile")
             }
         }
     }

@@ -106,9 +106,8 @@ public class DeviceInfoUtil {
      * 获取鸿蒙系统的版本号
      */
     public static String getHarmonyVersion() {
-        // The joined key is "hw_sc.build.platform.version". This returns null when the property is
-        // unset.
-        return getPropName("hw_sc.build.platform" + ".version");
+        // Returns null when the property is unset.
+        return getPropName("hw_sc.build.platform.version");
     }
 
     public static String getSysRelease() {

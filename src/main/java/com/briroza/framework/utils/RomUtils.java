@@ -50,7 +50,7 @@ public final class RomUtils {
     public static RomInfo getRomInfo() {
         for (String[] rom : ROMS) {
             if (is(rom[0])) {
-                return new RomInfo(rom[0], Tools2.getProp(rom[1], Build.DISPLAY));
+                return new RomInfo(rom[0], Tools.getProp(rom[1], Build.DISPLAY));
             }
         }
         return new RomInfo(Build.MANUFACTURER, Build.DISPLAY);

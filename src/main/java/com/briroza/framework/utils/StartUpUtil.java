@@ -37,6 +37,6 @@ public final class StartUpUtil {
                 return;
             }
         }
-        Tools2.openAppSettingDetail(context);
+        Tools.openAppSettingDetail(context);
     }
 }

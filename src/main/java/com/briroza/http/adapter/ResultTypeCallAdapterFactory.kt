@@ -38,7 +38,7 @@ class ResultTypeCallAdapterFactory(
         }
         // A raw Call with no type argument is rejected, not passed on.
         check(returnType is ParameterizedType) { "return type must be parameterized as Call<HttpResult<<Foo>> or Call<HttpResult<out Foo>>" }
-        val resultType = getParameterUpperBound(0, returnType as ParameterizedType)
+        val resultType = getParameterUpperBound(0, returnType)
         // Other Call<...> types fall through to the remaining adapter factories.
         if (getRawType(resultType) != HttpResult::class.java) {
             return null
@@ -97,7 +97,7 @@ class ResultTypeCallAdapterFactory(
                         val errorText = error.string()
                         // A null parse falls back to an empty map, so the raw text and the HTTP
                         // code are used.
-                        val configJson: Map<String, String> = MoshiUtils.fromJson(
+                        val errorJson: Map<String, String> = MoshiUtils.fromJson(
                             errorText,
                             Types.newParameterizedType(
                                 Map::class.java,
@@ -110,8 +110,8 @@ class ResultTypeCallAdapterFactory(
                         // no wrapper, both lookups miss.
                         callbackResponse(
                             HttpResult.Failure(
-                                configJson[apiWrapper?.msgKey] ?: errorText,
-                                configJson[apiWrapper?.codeKey]?.toIntOrNull() ?: code
+                                errorJson[apiWrapper?.msgKey] ?: errorText,
+                                errorJson[apiWrapper?.codeKey]?.toIntOrNull() ?: code
                             )
                         )
                     } else {

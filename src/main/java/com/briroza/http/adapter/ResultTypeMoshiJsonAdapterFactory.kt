@@ -50,7 +50,7 @@ class ResultTypeMoshiJsonAdapterFactory(
             }
             var code: Int? = null
             var message: String? = null
-            var isDateEmpty = false
+            var isDataEmpty = false
             var genericsResult: T? = null
             var exception: JsonDataException? = null
             var isEndObject = true
@@ -74,7 +74,7 @@ class ResultTypeMoshiJsonAdapterFactory(
                                 val value = reader.peekJson()
                                     .readJsonValue()
                                 if (value is List<*>) {
-                                    isDateEmpty = value.isEmpty()
+                                    isDataEmpty = value.isEmpty()
                                 }
                                 genericsResult = dataTypeAdapter.fromJson(reader)
                             }
@@ -95,7 +95,7 @@ class ResultTypeMoshiJsonAdapterFactory(
                         exception?.printStackTrace()
                     } else {
                         //判断是否为空
-                        if (isDateEmpty) {
+                        if (isDataEmpty) {
                             //type == Any.class 或者 泛型定义
                             if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
                                 reader.beginArray()

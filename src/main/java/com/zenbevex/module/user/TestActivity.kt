@@ -5,7 +5,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.briroza.framework.ext.onClick
 import com.briroza.framework.utils.RomUtils
 import com.briroza.framework.utils.StartUpUtil
-import com.briroza.framework.utils.Tools2
+import com.briroza.framework.utils.Tools
 import com.zenbevex.biz.BaseActivity
 import com.zenbevex.biz.widget.ToastUtil
 import com.zenbevex.module.user.databinding.UserActivityTestBinding
@@ -35,15 +35,15 @@ class TestActivity : BaseActivity() {
     private fun initTestView() {
         // Each button's text is set right after its handler, so each label sits next to its
         // action.
-        binding.btn1.onClick { Tools2.openStart(this) }
+        binding.btn1.onClick { Tools.openStart(this) }
         binding.btn1.text = "后台运行设置页面"
         binding.btn2.onClick { StartUpUtil.startToAutoStartSetting(this) }
         binding.btn2.text = "安全管家"
-        binding.btn3.onClick { Tools2.openAppSettingDetail(this) }
+        binding.btn3.onClick { Tools.openAppSettingDetail(this) }
         binding.btn3.text = "应用设置页面"
-        binding.btn4.onClick { Tools2.openMiUiSecurityCenterSetting(this) }
+        binding.btn4.onClick { Tools.openMiUiSecurityCenterSetting(this) }
         binding.btn4.text = "Xiaomi 独有后台运行设置页面"
-        binding.btn5.onClick { Tools2.openVivoPowerManager(this) }
+        binding.btn5.onClick { Tools.openVivoPowerManager(this) }
         binding.btn5.text = "Vivo 后台运行设置页面"
         binding.btn6.onClick {  }
         binding.btn6.text = "--"

@@ -23,9 +23,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 
-public class Tools2 {
+public class Tools {
     private static float MIUI_VERSION = 0.0F;
-    private static float Hyper_OS = 0.0F;
+    private static float HYPER_OS_VERSION = 0.0F;
     public static final int GRANT_PERMISION_CODE = 10020;
     private static int HARMONY_OS = 0;
 
@@ -127,11 +127,11 @@ public class Tools2 {
     public static float getHyperVersionFloat() {
         // Strips "OS", e.g. "OS1.0" gives 1.0. The rest must parse as a single float or
         // NumberFormatException is thrown. As with MIUI, only values above zero are cached.
-        if (Hyper_OS > 0) {
-            return Hyper_OS;
+        if (HYPER_OS_VERSION > 0) {
+            return HYPER_OS_VERSION;
         }
         String version = getHyperVersion().replace("OS", "");
-        return Hyper_OS = Float.parseFloat(version);
+        return HYPER_OS_VERSION = Float.parseFloat(version);
     }
 
     public static boolean isRedmi() {
@@ -164,7 +164,7 @@ public class Tools2 {
         // "2020-03-01" or "2019-06-01". Otherwise an incremental whose first part is 11 or
         // lower and which has a fourth part decides: "11.0.0.150..." takes "150", and 150 >= 140
         // gives true. Any other shape gives true.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             //8.0以下
             return false;
         } else {
@@ -274,9 +274,9 @@ public class Tools2 {
      */
     public static void openSysSetting(Context context) {
         // NEW_TASK allows a start from a non-Activity context. Failures are not caught here.
-        Intent intent1 = new Intent(Settings.ACTION_SETTINGS);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent1);
+        Intent intent = new Intent(Settings.ACTION_SETTINGS);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
 
@@ -501,13 +501,13 @@ public class Tools2 {
         // Below API 27 the work goes to StartUpUtil. API 29 and up opens the phone manager power
         // page, and API 27 and 28 open the safecenter permission page.
         Intent intentOppo = new Intent();
-        int oppoVersion = Build.VERSION.SDK_INT;
-        if (oppoVersion < Build.VERSION_CODES.O_MR1) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt < Build.VERSION_CODES.O_MR1) {
             StartUpUtil.startToAutoStartSetting(context);
             return;
         }
         try {
-                if (oppoVersion >= Build.VERSION_CODES.Q) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     if (hasInstall(context, "com.coloros.phonemanager")) {
                         ComponentName comp = new ComponentName("com.coloros.phonemanager",
                                 "com.coloros.powermanager.fuelgaue.PowerUsageModelActivity");
@@ -536,8 +536,7 @@ public class Tools2 {
         // Returns null when the package has no launcher entry or the lookup fails.
         try {
             PackageManager packageManager = context.getPackageManager();
-            Intent intent = packageManager.getLaunchIntentForPackage(pkg);
-            return intent;
+            return packageManager.getLaunchIntentForPackage(pkg);
         } catch (Exception e) {
         }
 
@@ -645,7 +644,7 @@ public class Tools2 {
     public static boolean openVivoPowerManager(Context context) {
         // The context must be an Activity. Any other context throws ClassCastException, which is
         // caught and gives false. Without the iqoo power-saving app it opens the battery saver
-        // settings. 10020 is the same value as GRANT_PERMISION_CODE.
+        // settings.
         try {
             Intent intent = new Intent();
             if (hasInstall(context, "com.iqoo.powersaving")) {
@@ -653,7 +652,7 @@ public class Tools2 {
             } else {
                 intent.setAction("android.settings.BATTERY_SAVER_SETTINGS");
             }
-            ((Activity) context).startActivityForResult(intent, 10020);
+            ((Activity) context).startActivityForResult(intent, GRANT_PERMISION_CODE);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
