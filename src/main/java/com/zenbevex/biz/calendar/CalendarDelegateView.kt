@@ -34,8 +34,7 @@ class CalendarDelegateView @JvmOverloads constructor(
 
         // The month listener fires only on a change, so the header is filled once here for the
         // month shown at start.
-        val curYear = binding.calendarView.curYear
-        updateCurMonth(curYear, binding.calendarView.curMonth)
+        updateCurMonth(binding.calendarView.curYear, binding.calendarView.curMonth)
         binding.calendarView.setOnMonthChangeListener { year, month ->
             updateCurMonth(year, month)
         }

@@ -122,8 +122,8 @@ class DurationSelectorDialog(
 
         // option2 is a minute index, and the minutes are index × 5, so index 3 reports 15 minutes. A
         // selection of (0,0) is taken as index 1, which is 5 minutes.
-        optionsPicker = OptionsPickerBuilder(context) { options1, option2, _, v ->
-            onSelectedListener?.invoke(options1, (if (options1 == 0 && option2 == 0) 1 else option2) * 5)
+        optionsPicker = OptionsPickerBuilder(context) { option1, option2, _, v ->
+            onSelectedListener?.invoke(option1, (if (option1 == 0 && option2 == 0) 1 else option2) * 5)
         }.setLayoutRes(R.layout.biz_pickerview_custom_time_options) { view ->
             val topHintContainer = view.findViewById<View>(R.id.topHintContainer)
             // Only two wheels are used here, so the hint row and the third wheel are hidden.

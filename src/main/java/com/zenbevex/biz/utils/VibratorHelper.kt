@@ -36,7 +36,7 @@ object VibratorHelper {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val vibrationEffect = VibrationEffect.createOneShot(20, when (effect) {
                     EFFECT_CLICK -> 150
-                    EFFECT_HEAVY_CLICK -> 255
+                    EFFECT_HEAVY_CLICK -> VibrationEffect.MAX_AMPLITUDE
                     else -> 150
                 }
             )
@@ -58,7 +58,7 @@ object VibratorHelper {
             vibrator.vibrate(
                 VibrationEffect.createWaveform(
                     longArrayOf(0, milliseconds / 2, 10, milliseconds / 2),
-                    intArrayOf(0, 255, 0, 255),
+                    intArrayOf(0, VibrationEffect.MAX_AMPLITUDE, 0, VibrationEffect.MAX_AMPLITUDE),
                     -1
                 )
             )

@@ -40,12 +40,12 @@ class OffsetLinearLayoutManager @JvmOverloads constructor(
     }
     try {
       val firstVisibleChildPosition = findFirstVisibleItemPosition()
-      val itemHeight = findViewByPosition(firstVisibleChildPosition)
+      val firstVisibleView = findViewByPosition(firstVisibleChildPosition)
       var sumHeight = 0
       for (index in 0 until firstVisibleChildPosition) {
         sumHeight += heightMap[index] ?: 0
       }
-      return sumHeight - (itemHeight?.top ?: 0)
+      return sumHeight - (firstVisibleView?.top ?: 0)
     } catch (e: Exception) {
     }
     return 0

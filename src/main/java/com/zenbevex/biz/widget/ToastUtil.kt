@@ -89,7 +89,7 @@ object ToastUtil {
         // staying on screen under the new one.
         toast?.cancel()
         val root = LayoutInflater.from(AppProvider.application()).inflate(R.layout.biz_toast_layout, null)
-        val ivToast = root.findViewById<RoundTextView>(R.id.tv_toast)
+        val tvToast = root.findViewById<RoundTextView>(R.id.tv_toast)
         AppProvider.application().resources.run {
             // A type other than the three constants matches no branch, so the layout's own icon
             // and background are left unchanged.
@@ -99,25 +99,25 @@ object ToastUtil {
                     // setCompoundDrawables draws nothing for a drawable with empty bounds, so the
                     // bounds are set to the drawable's minimum size first.
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                    ivToast.setCompoundDrawables(drawable, null, null, null)
-                    ivToast.delegate.backgroundColor = getColor(R.color.color_6E1F1F)
+                    tvToast.setCompoundDrawables(drawable, null, null, null)
+                    tvToast.delegate.backgroundColor = getColor(R.color.color_6E1F1F)
                 }
                 TYPE_CORRECT -> {
                     val drawable = getDrawable(R.mipmap.biz_ic_correct_toast)
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                    ivToast.setCompoundDrawables(drawable, null, null, null)
-                    ivToast.delegate.backgroundColor = getColor(R.color.color_194C48)
+                    tvToast.setCompoundDrawables(drawable, null, null, null)
+                    tvToast.delegate.backgroundColor = getColor(R.color.color_194C48)
                 }
                 TYPE_NORMAL -> {
                     val drawable = getDrawable(R.mipmap.biz_ic_normal_toast)
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                    ivToast.setCompoundDrawables(drawable, null, null, null)
-                    ivToast.delegate.backgroundColor = getColor(R.color.color_023551)
+                    tvToast.setCompoundDrawables(drawable, null, null, null)
+                    tvToast.delegate.backgroundColor = getColor(R.color.color_023551)
                 }
             }
         }
-        ivToast.text = message
-        // The toast's view is replaced by root below, so the text shown is the one set on ivToast,
+        tvToast.text = message
+        // The toast's view is replaced by root below, so the text shown is the one set on tvToast,
         // not the text given here.
         val toast = Toast.makeText(AppProvider.application(), message, duration)
         toast.setGravity(Gravity.CENTER, 0, 0)

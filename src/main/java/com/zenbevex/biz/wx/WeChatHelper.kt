@@ -2,6 +2,7 @@ package com.zenbevex.biz.wx
 
 import android.content.Context
 import android.content.Intent
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -78,13 +79,13 @@ object WeChatHelper {
     fun handleResp(resp: BaseResp?) {
         if (resp == null) return
         // 类型1为授权登录的回调
-        if (resp.type == 1 && resp is SendAuth.Resp) {
-            authCallback(resp)
+        if (resp.type == ConstantsAPI.COMMAND_SENDAUTH && resp is SendAuth.Resp) {
+            handleAuthResp(resp)
         }
     }
 
 
-    private fun authCallback(resp: SendAuth.Resp) {
+    private fun handleAuthResp(resp: SendAuth.Resp) {
         // With no pending request, the response is dropped without calling back.
         val expectedState = authState ?: return
         // Only a successful response is checked against the state; error responses pass through as

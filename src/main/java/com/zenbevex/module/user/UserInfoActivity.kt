@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.zenbevex.biz.BaseActivity
 import com.zenbevex.biz.provider.PassportServiceProvider
 import com.zenbevex.biz.selector.OptionsSelectorDialog
-import com.zenbevex.biz.widget.CommonDialog2
+import com.zenbevex.biz.widget.CommonDialog
 import com.zenbevex.biz.widget.PhotoSelectorDialog
 import com.zenbevex.biz.widget.ToastUtil
 import com.zenbevex.module.user.databinding.UserActivityUserInfoBinding
@@ -95,7 +95,7 @@ class UserInfoActivity : BaseActivity() {
 
     private fun logout() {
         val message = getString(R.string.user_tips_logout_content)
-        CommonDialog2(this, content = message, positiveOnClickListener = {
+        CommonDialog(this, content = message, positiveOnClickListener = {
             lifecycleScope.launch {
                 // Any result other than Failure counts as success and closes the screen.
                 when (val result = PassportServiceProvider.logout(this@UserInfoActivity)) {
@@ -112,7 +112,7 @@ class UserInfoActivity : BaseActivity() {
 
     private fun destroyAccount() {
         val message = getString(R.string.user_tips_destroy_account_content)
-        CommonDialog2(this, content = message, positiveOnClickListener = {
+        CommonDialog(this, content = message, positiveOnClickListener = {
             lifecycleScope.launch {
                 // Any result other than Failure counts as success, so the screen closes after the
                 // toast.
@@ -239,7 +239,7 @@ class UserInfoActivity : BaseActivity() {
             val message = getString(R.string.user_tips_unsave_changeds)
             // Cancel leaves without saving. Confirm saves, and the screen finishes only if the
             // update succeeds.
-            CommonDialog2(this, content = message, negativeClickListener = {
+            CommonDialog(this, content = message, negativeClickListener = {
                 finish()
             }, positiveOnClickListener = {
                 saveChangeds()

@@ -16,7 +16,7 @@ import com.briroza.framework.ext.visible
 import com.zenbevex.biz.BaseActivity
 import com.zenbevex.biz.config.ConfigManager
 import com.zenbevex.biz.provider.WebServiceProvider
-import com.zenbevex.biz.widget.CommonDialog2
+import com.zenbevex.biz.widget.CommonDialog
 import com.zenbevex.biz.widget.ToastUtil
 import com.zenbevex.module.task.R
 import com.zenbevex.module.task.databinding.TaskActivityAttentionSetupBinding
@@ -87,7 +87,7 @@ class AttentionSetupActivity : BaseActivity() {
             binding.focusingHelper.gone()
         }
         binding.focusingHelper.onClick {
-            CommonDialog2(this, getString(R.string.task_tips_allow_run_backgroun), null,
+            CommonDialog(this, getString(R.string.task_tips_allow_run_backgroun), null,
                     null, getString(R.string.task_now_to_open), {
                 ConfigManager.getConfig().helpActicleListURL?.let {
                     WebServiceProvider.startWebPage(this, it, null)
@@ -113,7 +113,7 @@ class AttentionSetupActivity : BaseActivity() {
             // When overlay permission is missing, the dialog offers two paths: start focusing
             // without it, or open the system overlay settings.
             if (!Settings.canDrawOverlays(this)) {
-                CommonDialog2(this, getString(R.string.task_tips_not_permission_alert_window), null,
+                CommonDialog(this, getString(R.string.task_tips_not_permission_alert_window), null,
                         {
                             startFocusing()
                         }, null,

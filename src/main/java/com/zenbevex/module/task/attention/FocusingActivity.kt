@@ -22,7 +22,7 @@ import com.briroza.framework.ext.visible
 import com.tencent.mmkv.MMKV
 import com.zenbevex.biz.AppProvider
 import com.zenbevex.biz.BaseActivity
-import com.zenbevex.biz.widget.CommonDialog2
+import com.zenbevex.biz.widget.CommonDialog
 import com.zenbevex.module.task.R
 import com.zenbevex.module.task.data.entity.FocusingRecord
 import com.zenbevex.module.task.data.entity.TaskReportResponse
@@ -203,7 +203,7 @@ class FocusingActivity : BaseActivity() {
         // 取消计划
         binding.cancel.onClick {
             val msg = getString(R.string.task_tips_cancel_focusing)
-            CommonDialog2(this, msg, positiveOnClickListener = { closeFocusingPage() }).show()
+            CommonDialog(this, msg, positiveOnClickListener = { closeFocusingPage() }).show()
         }
 
         // 开始计划
@@ -443,14 +443,14 @@ class FocusingActivity : BaseActivity() {
                 msg = getString(R.string.task_tips_stop_focusing1)
             }
         }
-        CommonDialog2(this, msg, positiveOnClickListener = {
+        CommonDialog(this, msg, positiveOnClickListener = {
             reportFocusingDuration()
         }).show()
     }
 
     internal fun showFinishDialog() {
         val msg = getString(R.string.task_tips_finish_focusing)
-        val dialog = CommonDialog2(this, msg, positiveOnClickListener = {
+        val dialog = CommonDialog(this, msg, positiveOnClickListener = {
             reportFocusingDuration()
         })
         dialog.setCancelable(false)
@@ -520,7 +520,7 @@ class FocusingActivity : BaseActivity() {
                 } else {
                     // On failure the user can retry, which re-runs this method with the same
                     // endDate, or close and lose the report.
-                    CommonDialog2(
+                    CommonDialog(
                         this,
                         getString(R.string.task_tips_report_faire),
                         negativeClickListener = { closeFocusingPage() },
@@ -535,7 +535,7 @@ class FocusingActivity : BaseActivity() {
     private fun showRecoverDialog(record: FocusingRecord) {
         var msg = getString(R.string.task_tips_restore_focusing)
         msg = if (record.title.isNullOrBlank()) msg else "\"${record.title}\"" + msg
-        val dialog = CommonDialog2(
+        val dialog = CommonDialog(
             this,
             msg,
             negativeClickListener = { closeFocusingPage() },

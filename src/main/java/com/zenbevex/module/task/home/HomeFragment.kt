@@ -17,7 +17,7 @@ import com.briroza.framework.ext.getColor
 import com.briroza.libgt.GTPushManager
 import com.zenbevex.biz.calendar.getDayOfMonth
 import com.zenbevex.biz.provider.PassportServiceProvider
-import com.zenbevex.biz.widget.CommonDialog2
+import com.zenbevex.biz.widget.CommonDialog
 import com.zenbevex.biz.widget.ToastUtil
 import com.zenbevex.module.task.R
 import com.zenbevex.module.task.attention.FocusingActivity
@@ -109,7 +109,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun showDialog(content: String, positiveClick: () -> Unit) {
-        CommonDialog2(
+        CommonDialog(
             requireContext(),
             content,
             positiveOnClickListener = { positiveClick() }
@@ -285,7 +285,7 @@ class HomeFragment : Fragment() {
     private fun checkNeedOpenNotification() {
         if (!GTPushManager.areNotificationsEnabled(requireContext())) {
             val desc = getString(R.string.task_tips_open_notification)
-            CommonDialog2(
+            CommonDialog(
                 requireContext(),
                 desc,
                 positiveOnClickListener = {

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.airbnb.lottie.LottieAnimationView
 import com.briroza.demo.data.Resource
 import com.briroza.framework.ext.dp
-import com.zenbevex.biz.widget.CommonDialog2
+import com.zenbevex.biz.widget.CommonDialog
 import com.zenbevex.biz.widget.ToastUtil
 import com.zenbevex.module.task.R
 import com.zenbevex.module.task.attention.AttentionSetupActivity
@@ -219,7 +219,7 @@ class HomeTaskAdapter(
                         // A focus task that is already completed asks for confirmation before
                         // opening the focus screen again.
                         if (item.completedFlag == 1) {
-                            CommonDialog2(
+                            CommonDialog(
                                 context,
                                 context.getString(com.zenbevex.module.task.R.string.task_tips_continue_focusing),
                                 positiveOnClickListener = {

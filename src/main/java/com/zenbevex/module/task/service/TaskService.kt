@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.tencent.mmkv.MMKV
 import com.zenbevex.biz.service.ITaskService
-import com.zenbevex.biz.widget.CommonDialog2
+import com.zenbevex.biz.widget.CommonDialog
 import com.zenbevex.module.task.R
 import com.zenbevex.module.task.attention.AttentionSetupActivity
 import com.zenbevex.module.task.attention.FocusingActivity
@@ -55,7 +55,7 @@ class TaskService : ITaskService {
 
         // Cancel deletes the saved record so it is not offered again. Confirm resumes with the
         // stored timing fields and leaves the record saved.
-        CommonDialog2(context,
+        CommonDialog(context,
             content = message,
             negativeClickListener = {
                 MMKV.defaultMMKV().remove("user_focusing_data")

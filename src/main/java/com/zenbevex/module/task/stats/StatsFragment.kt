@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.briroza.demo.data.Resource
 import com.briroza.framework.ext.onClick
 import com.zenbevex.biz.provider.UserServiceProvider
-import com.zenbevex.biz.widget.CommonDialog2
+import com.zenbevex.biz.widget.CommonDialog
 import com.zenbevex.biz.widget.ToastUtil
 import com.zenbevex.module.task.R
 import com.zenbevex.module.task.data.entity.StatDetail
@@ -219,7 +219,7 @@ class StatsFragment : Fragment() {
         binding.punchingProgressbar.progress = (data.accountStat.clockCompleteRate / 100).toInt()
         binding.focusingProgressbar.progress = (data.accountStat.timerCompleteRate / 100).toInt()
         binding.overOfPeopleRateHelp.onClick {
-            CommonDialog2(requireContext(), "统计面板所有数据每日凌晨更新。").show()
+            CommonDialog(requireContext(), "统计面板所有数据每日凌晨更新。").show()
         }
 
         // For example, 2002 gives "20.02".

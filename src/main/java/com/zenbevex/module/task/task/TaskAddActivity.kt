@@ -26,7 +26,7 @@ import com.zenbevex.biz.BaseActivity
 import com.zenbevex.biz.calendar.CalendarSelectorDialog
 import com.zenbevex.biz.calendar.DurationSelectorDialog
 import com.zenbevex.biz.calendar.TimeSelectorDialog
-import com.zenbevex.biz.widget.CommonDialog2
+import com.zenbevex.biz.widget.CommonDialog
 import com.zenbevex.biz.widget.ToastUtil
 import com.zenbevex.module.task.R
 import com.zenbevex.module.task.data.TaskCycle
@@ -619,7 +619,7 @@ class TaskAddActivity : BaseActivity() {
     }
 
     private fun showTipsDialog(content: String, positiveClick:(() -> Unit)){
-        CommonDialog2(this, content, positiveOnClickListener = {
+        CommonDialog(this, content, positiveOnClickListener = {
             positiveClick()
         }).show()
     }
@@ -628,7 +628,7 @@ class TaskAddActivity : BaseActivity() {
         // Only asks when something changed since load or creation. Save reuses the normal
         // validation and may return without closing.
         if (showUnSaveTips){
-            CommonDialog2(this, getString(R.string.task_tips_unsave), negativeClickListener = {
+            CommonDialog(this, getString(R.string.task_tips_unsave), negativeClickListener = {
                 super.onBackPressed()
             }, positiveOnClickListener = {
                 doAddOrUpdateTask(editTaskId != -1)

@@ -28,7 +28,7 @@ import com.briroza.framework.ext.onClick
 import com.briroza.framework.ext.visible
 import com.zenbevex.biz.BaseActivity
 import com.zenbevex.biz.R as BizR
-import com.zenbevex.biz.widget.CommonDialog2
+import com.zenbevex.biz.widget.CommonDialog
 import com.zenbevex.biz.widget.ToastUtil
 import com.zenbevex.module.task.R
 import com.zenbevex.module.task.attention.AttentionSetupActivity
@@ -347,7 +347,7 @@ class TaskDetailActivity : BaseActivity() {
             } else {
                 // A completed focus task asks for confirmation before another session is opened.
                 if (task.currentCycle.completedFlag == 1) {
-                    CommonDialog2(this, getString(R.string.task_tips_continue_focusing)) {
+                    CommonDialog(this, getString(R.string.task_tips_continue_focusing)) {
                         openFocusingActivity(task)
                     }.show()
                 } else {
@@ -577,7 +577,7 @@ class TaskDetailActivity : BaseActivity() {
     }
 
     private fun showDialog(content: String, positiveClick: () -> Unit) {
-        CommonDialog2(this, content) {
+        CommonDialog(this, content) {
             positiveClick()
         }.show()
     }

@@ -17,7 +17,7 @@ import com.zenbevex.biz.databinding.BizDialogCommonLayoutBinding
  * A confirmation dialog with a content text and two buttons. Texts default to cancel and sure
  * resources, and the listeners default to doing nothing.
  */
-class CommonDialog2(
+class CommonDialog(
     context: Context,
     private val content: String,
     private val negativeBtnText: String? = AppProvider.application().getString(R.string.biz_cancel),
