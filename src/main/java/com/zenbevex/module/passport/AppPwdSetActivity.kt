@@ -30,10 +30,10 @@ class AppPwdSetActivity : BaseActivity() {
         ImmersionBar.setTitleBar(this, binding.titleBar)
         ImmersionBar.setTitleBar(this, binding.cleanAppPwd)
 
-        val mi = PassportServiceProvider.getUserInfo()
+        val userInfo = PassportServiceProvider.getUserInfo()
         // A null userInfo also fails this check, so a missing user is treated as unbound and the
         // password inputs are disabled.
-        if (mi?.isBinded != 1) {
+        if (userInfo?.isBinded != 1) {
             //没有绑定手机号
             binding.notBindPhoneContainer.visible()
             binding.inputOldPwd.isEnabled = false
@@ -84,10 +84,10 @@ class AppPwdSetActivity : BaseActivity() {
 
     private fun saveAppPwd() {
         closeSoftKeyboard(this)
-        val mi = PassportServiceProvider.getUserInfo()
+        val userInfo = PassportServiceProvider.getUserInfo()
         // Checked again at save time because binding can finish on the bind page after onCreate
         // has run.
-        if (mi?.isBinded != 1) {
+        if (userInfo?.isBinded != 1) {
             ToastUtil.showShort(R.string.login_tips_please_bind_phone)
             return
         }

@@ -35,8 +35,8 @@ class AppPwdVerifyActivity : BaseActivity() {
         setContentView(binding.root)
         ImmersionBar.setTitleBar(this, binding.forgetPassword)
         binding.forgetPassword.onClick {
-            BindPhoneOrCleanPwdActivity.startCleanAppPwd(this, getString(R.string.login_title_clean_app_pwd)) { type, msg ->
-                if (type) {
+            BindPhoneOrCleanPwdActivity.startCleanAppPwd(this, getString(R.string.login_title_clean_app_pwd)) { success, msg ->
+                if (success) {
                     onResult?.invoke(true, getString(R.string.login_tips_verify_success))
                     finish()
                 }

@@ -104,7 +104,7 @@ class BindPhoneOrCleanPwdActivity : BaseActivity() {
         },500)
         if(type == TYPE_CLEAN_APP_PWD){
             binding.verifyDesc.visible()
-            binding.verifyDesc.text = getString(com.zenbevex.module.passport.R.string.login_verify_clean_app_pwd_desc)
+            binding.verifyDesc.text = getString(R.string.login_verify_clean_app_pwd_desc)
         }
         initObserver()
     }
@@ -117,7 +117,7 @@ class BindPhoneOrCleanPwdActivity : BaseActivity() {
                 // A positive value shows as the number with "s " (45 gives "45s "), followed by
                 // the dimmed remaining-time text.
                 val builder = SpannableStringBuilder("${it}s ")
-                val s = SpannableString(getString(com.zenbevex.module.passport.R.string.login_vcode_residue_time))
+                val s = SpannableString(getString(R.string.login_vcode_residue_time))
                 s.setSpan(
                     ForegroundColorSpan(
                         getColor(com.zenbevex.biz.R.color.color_45FFFFFF)
@@ -127,7 +127,7 @@ class BindPhoneOrCleanPwdActivity : BaseActivity() {
                 binding.getVerificationCode.text = builder
                 binding.getVerificationCode.isEnabled = false
             } else {
-                binding.getVerificationCode.setText(com.zenbevex.module.passport.R.string.login_vcode_get_code)
+                binding.getVerificationCode.setText(R.string.login_vcode_get_code)
                 binding.getVerificationCode.isEnabled = true
             }
         }
@@ -140,7 +140,7 @@ class BindPhoneOrCleanPwdActivity : BaseActivity() {
         }
         val code = binding.inputVerificationCode.text.toString()
         if (code.isBlank()) {
-            ToastUtil.showWarningShort(com.zenbevex.module.passport.R.string.login_hint_input_verification_code)
+            ToastUtil.showWarningShort(R.string.login_hint_input_verification_code)
             return
         }
         // Only a Failure or Success response dismisses this. Any other Resource state leaves it
@@ -159,13 +159,13 @@ class BindPhoneOrCleanPwdActivity : BaseActivity() {
 
     private fun checkPhoneNumber(phoneNumber: String): Boolean {
         if (phoneNumber.isBlank()) {
-            ToastUtil.showWarningShort(com.zenbevex.module.passport.R.string.login_hint_input_phone_number)
+            ToastUtil.showWarningShort(R.string.login_hint_input_phone_number)
             return false
         }
         // Only length and the leading "1" are checked. Any string of 11 or more characters that
         // starts with "1" passes. Blank input gets its own hint first.
         if (phoneNumber.length<11||!phoneNumber.startsWith("1")) {
-            ToastUtil.showWarningShort(com.zenbevex.module.passport.R.string.login_hint_check_phone_number)
+            ToastUtil.showWarningShort(R.string.login_hint_check_phone_number)
             return false
         }
         return true
@@ -179,9 +179,9 @@ class BindPhoneOrCleanPwdActivity : BaseActivity() {
         } else if (response is Resource.Success) {
             loadingDialog.dismiss()
             if(type == TYPE_BIND) {
-                ToastUtil.showCorrectShort(com.zenbevex.module.passport.R.string.login_tips_bind_success)
+                ToastUtil.showCorrectShort(R.string.login_tips_bind_success)
             }else{
-                ToastUtil.showCorrectShort(com.zenbevex.module.passport.R.string.login_tips_clean_pwd_success)
+                ToastUtil.showCorrectShort(R.string.login_tips_clean_pwd_success)
             }
             // On success the caller gets true before the screen closes. A back press reports false
             // instead.

@@ -164,11 +164,11 @@ class LoginActivity : BaseActivity() {
     /**
      * Only Failure and Success are handled; any other state leaves the loading dialog showing.
      */
-    fun loginResult(it: Resource<User>) {
-        if (it is Resource.Failure) {
+    fun loginResult(result: Resource<User>) {
+        if (result is Resource.Failure) {
             loadingDialog.dismiss()
-            ToastUtil.showWarningShort(it.message)
-        } else if (it is Resource.Success) {
+            ToastUtil.showWarningShort(result.message)
+        } else if (result is Resource.Success) {
             loadingDialog.dismiss()
             onResult?.invoke(true, getString(R.string.login_tips_success))
             finish()
@@ -179,7 +179,7 @@ class LoginActivity : BaseActivity() {
         viewModel.verificationCodeTime.observe(this) {
             binding.loginPhoneBtns.getVerificationCode.apply {
                 // At 60 the countdown has just started, so focus moves to the code field.
-                if (it == 60) {
+                if (it == LoginViewModel.VCODE_TIME_OUT) {
                     binding.loginPhoneBtns.inputVerificationCode.requestFocus()
                 }
                 if (it > 0) {

@@ -51,10 +51,10 @@ class UserInfoActivity : BaseActivity() {
             // 1: pick from the gallery, 2: take a photo
             PhotoSelectorDialog(this) { type: Int ->
                 when (type) {
-                    1 -> {
+                    PhotoSelectorDialog.ALBUM -> {
                         mMediaSelector.pickPictureByCrop(200, 200)
                     }
-                    2 -> {
+                    PhotoSelectorDialog.CAMERA -> {
                         mMediaSelector.takePhotoByCrop(200, 200)
                     }
                 }

@@ -153,7 +153,7 @@ class LoginRepository {
         if (result is Resource.Success) {
             // The cached user's avatar changes only when the response has an "avatar" key and a
             // user is cached.
-            val data = result.data as Map<*, *>
+            val data = result.data
             val avatar = data["avatar"]
             if (avatar != null) {
                 UserManager.getUserInfo()?.let {

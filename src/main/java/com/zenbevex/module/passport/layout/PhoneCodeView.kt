@@ -65,8 +65,8 @@ class PhoneCodeView @JvmOverloads constructor(
         })
         // The field is always empty, so a delete causes no text change. The key event is the only
         // way to remove the last box. It is consumed only when something was removed.
-        binding.codeEditText.setOnKeyListener { view, i, keyEvent ->
-            if (i == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN && codes.size > 0){
+        binding.codeEditText.setOnKeyListener { view, keyCode, keyEvent ->
+            if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN && codes.size > 0){
                 codes.removeAt(codes.size - 1)
                 showCode()
                 return@setOnKeyListener true

@@ -124,7 +124,6 @@ class PassportService : IPassportService {
         context: Context,
         onResult: ((Boolean, msg: String) -> Unit)?
     ) {
-        val userInfo = UserManager.getUserInfo()
         val pwd = UserManager.getUserAppPwd()
         // A null or blank app password counts as verified: the callback gets true at once and the
         // verify page is never opened.

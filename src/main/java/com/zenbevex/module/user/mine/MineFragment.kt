@@ -146,8 +146,8 @@ class MineFragment : Fragment() {
                 Intent.EXTRA_TEXT,
                 ConfigManager.getConfig().shareAppText+"，下载地址(请用浏览器打开下载):"+ ConfigManager.getConfig().downloadURL
             )
-            val shareIntent2 = Intent.createChooser(shareIntent, getString(R.string.user_title_select_share_app))
-            requireContext().startActivity(shareIntent2)
+            val chooserIntent = Intent.createChooser(shareIntent, getString(R.string.user_title_select_share_app))
+            requireContext().startActivity(chooserIntent)
         }
 
         binding.func2Favorable.onClick{
@@ -254,24 +254,24 @@ class MineFragment : Fragment() {
     }
 
     /**
-     * readNow is true only for the manual update button. That call shows the update dialog or a
-     * result toast; otherwise only the red dot changes.
+     * isManualCheck is true only for the manual update button. That call shows the update dialog or
+     * a result toast; otherwise only the red dot changes.
      */
-    private fun requestAppUpdate(readNow:Boolean=false) {
+    private fun requestAppUpdate(isManualCheck:Boolean=false) {
         viewLifecycleOwner.lifecycleScope.launch {
-            val configRep = ConfigRepository().checkUpdate()
-            when (configRep) {
-                is com.briroza.demo.data.Resource.Success -> {
+            val updateResult = ConfigRepository().checkUpdate()
+            when (updateResult) {
+                is Resource.Success -> {
                     // Only a strictly higher version code counts as new. An equal code is treated
                     // as up to date.
-                    if (configRep.data.lastestVersionNumber > AppProvider.versionCode) {    //有新版
+                    if (updateResult.data.lastestVersionNumber > AppProvider.versionCode) {    //有新版
                         binding.func2Update.showRedDot(true)
-                        if(readNow){
-                            AppUpdateUtil.showUpdateDlg(requireActivity(), configRep.data)
+                        if(isManualCheck){
+                            AppUpdateUtil.showUpdateDlg(requireActivity(), updateResult.data)
                         }
                     } else {
                         binding.func2Update.showRedDot(false)
-                        if(readNow){
+                        if(isManualCheck){
                             ToastUtil.showShort(R.string.user_is_new_version)
                         }
                     }
@@ -279,8 +279,8 @@ class MineFragment : Fragment() {
 
                 else -> {
                     // Failures stay silent during the background check.
-                    if(readNow) {
-                        ToastUtil.showWarningShort((configRep as Resource.Failure).message)
+                    if(isManualCheck) {
+                        ToastUtil.showWarningShort((updateResult as Resource.Failure).message)
                     }
                 }
             }
