@@ -91,8 +91,7 @@ object CalendarManager {
         val insertResult = context.contentResolver.insert(calendarUri, values)
         XLog.d(TAG, "addCalendarAccount end insertResult:$insertResult")
         return if (null != insertResult) {
-            val result: Long = ContentUris.parseId(insertResult)
-            result
+            ContentUris.parseId(insertResult)
         } else {
             -1
         }
@@ -126,7 +125,7 @@ object CalendarManager {
         val event = ContentValues()
         event.put(CalendarContract.Events.TITLE, title)
         event.put(CalendarContract.Events.CALENDAR_ID, calId)
-        event.put(CalendarContract.Events.STATUS, 1)
+        event.put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CONFIRMED)
         event.put(CalendarContract.Events.RRULE, rRule)
         event.put(CalendarContract.Events.HAS_EXTENDED_PROPERTIES, true)
         // dtstart is in UTC milliseconds since the epoch.

@@ -168,9 +168,9 @@ class MainRepository {
     }
 
     //任务执行记录
-    suspend fun getTaskExeLogByDay(id: Int, data: String,page:Int = 1): Resource<LogPageInfo> {
+    suspend fun getTaskExeLogByDay(id: Int, date: String,page:Int = 1): Resource<LogPageInfo> {
         // The API takes the id as text; page starts at 1.
-        return mainApi.getTaskExeLogByDay(id.toString(), data,page).toResource()
+        return mainApi.getTaskExeLogByDay(id.toString(), date,page).toResource()
     }
 
     //终止任务列表

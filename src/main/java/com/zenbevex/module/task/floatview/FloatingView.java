@@ -116,7 +116,7 @@ public class FloatingView extends FrameLayout implements GestureDetector.OnGestu
     private void showView() {
         // Measured with both specs UNSPECIFIED so the width is known before the window exists,
         // which lets the view sit flush against the right edge.
-        measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // The stored offset snaps to one side: past mid-screen it goes flush right, otherwise to x
         // 0.
         if (offsetX > getDisplayWidth() / 2) {
@@ -135,9 +135,9 @@ public class FloatingView extends FrameLayout implements GestureDetector.OnGestu
         // TYPE_TOAST below that.
         int type = WindowManager.LayoutParams.TYPE_TOAST;
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-        } else if (Build.VERSION.SDK_INT > 24) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             type = WindowManager.LayoutParams.TYPE_PHONE;
         }
 
@@ -226,7 +226,6 @@ public class FloatingView extends FrameLayout implements GestureDetector.OnGestu
         //抬起或取消时吸附到屏幕边缘
         if (event.getAction() == MotionEvent.ACTION_UP
                 || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            float x = event.getRawX();
             scrollToBig();
             if (slideListener != null) {
                 slideListener.onUp();
@@ -354,7 +353,7 @@ public class FloatingView extends FrameLayout implements GestureDetector.OnGestu
                     // For example, start 0, end 880 and fraction 0.5 give x 440.
                     float value = (endPoint - startPoint) * animation.getAnimatedFraction() + startPoint;
                     mLayoutParams.x = (int) value;
-                    calculateHeight();
+                    clampY();
                     mWindowManager.updateViewLayout(this, mLayoutParams);
                 }
             });
@@ -362,7 +361,7 @@ public class FloatingView extends FrameLayout implements GestureDetector.OnGestu
         }
     }
 
-    private void calculateHeight() {
+    private void clampY() {
         int statusHeight = 0;
         int viewHeight = getMeasuredHeight();
         //获取status_bar_height资源的ID

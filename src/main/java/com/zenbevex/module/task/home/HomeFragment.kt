@@ -44,29 +44,29 @@ class HomeFragment : Fragment() {
             requireContext(),
             lifecycleScope,
             resetClick = { binding, position, item ->
-                val fastClick = getString(R.string.task_tips_reset_task)
-                showDialog(fastClick) {
+                val content = getString(R.string.task_tips_reset_task)
+                showDialog(content) {
                     resetTask(binding, item)
                 }
             },
             revertClick = { binding, position, item ->
-                val fastClick = if (TaskType.isClockIn(item.type)) {
+                val content = if (TaskType.isClockIn(item.type)) {
                     getString(R.string.task_tips_revert_clockin_task)
                 } else {
                     getString(R.string.task_tips_revert_attention_task)
                 }
-                showDialog(fastClick) {
+                showDialog(content) {
                     revertTask(binding, item)
                 }
             },
             editClick = { position, item ->
                 TaskAddActivity.startForResult(requireActivity(), item.id)
             },
-            clockinReport = { taskId, fastClick ->
-                homeViewModel.reportTaskSuspend(taskId, stepBeginTime = fastClick)
+            clockinReport = { taskId, stepBeginTime ->
+                homeViewModel.reportTaskSuspend(taskId, stepBeginTime = stepBeginTime)
             },
-            getTaskDetail = { data ->
-                homeViewModel.getTaskDetailForC(data.toString())
+            getTaskDetail = { taskId ->
+                homeViewModel.getTaskDetailSuspend(taskId.toString())
             }
         )
     }
@@ -93,17 +93,17 @@ class HomeFragment : Fragment() {
     private fun resetOrRevertUpdateUI(
         binding: TaskItemTaskBinding,
         item: TaskInfo,
-        it: Resource<TaskReportResponse>
+        result: Resource<TaskReportResponse>
     ) {
-        when (it) {
+        when (result) {
             is Resource.Success -> {
                 // Negates stepSize in place on the response object, so the adapter receives the
                 // opposite sign of what the server returned for this reset or revert.
-                it.data.stepSize = 0 - it.data.stepSize
-                homeTaskAdapter.updateData(item, it.data)
+                result.data.stepSize = 0 - result.data.stepSize
+                homeTaskAdapter.updateData(item, result.data)
             }
             is Resource.Failure -> {
-                ToastUtil.showWarningShort(it.message)
+                ToastUtil.showWarningShort(result.message)
             }
         }
     }
@@ -118,13 +118,13 @@ class HomeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val taskInfo = FocusingActivity.REPORT_RESPONSE
-        if (taskInfo != null) {
+        val reportResponse = FocusingActivity.REPORT_RESPONSE
+        if (reportResponse != null) {
             // Cleared before use so a response left by FocusingActivity is applied on one resume
             // only.
             FocusingActivity.REPORT_RESPONSE = null
-            (homeTaskAdapter.adapter.data.firstOrNull { item -> (item as TaskInfo).id == taskInfo.id } as TaskInfo?)
-                ?.let { homeTaskAdapter.updateData(it, taskInfo) }
+            (homeTaskAdapter.adapter.data.firstOrNull { item -> (item as TaskInfo).id == reportResponse.id } as TaskInfo?)
+                ?.let { homeTaskAdapter.updateData(it, reportResponse) }
         }
         // -1 means no list has loaded successfully yet. After that, the data reloads when the day
         // of month differs from the last successful load.
@@ -210,7 +210,7 @@ class HomeFragment : Fragment() {
 
             }
         }
-        homeViewModel.plantList.observe(viewLifecycleOwner) {
+        homeViewModel.planList.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
                     // The day is recorded only on success, so a failed load leaves the previous

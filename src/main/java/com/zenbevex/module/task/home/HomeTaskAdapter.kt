@@ -330,7 +330,7 @@ class HomeTaskAdapter(
         // it to the new rate.
         item.oldCompleteRate = item.cycleCmpleRate
         // 拿重置前的数值，判断次数是否增长
-        val isCurrentCycle = item.currentDoneAmount == 0
+        val isFirstClock = item.currentDoneAmount == 0
         item.currentDoneAmount = newData.doneAmount
         item.cycleCmpleRate = newData.completeRate
         // 10000 is 100.00%, so any rate at or above it marks the task done.
@@ -338,7 +338,7 @@ class HomeTaskAdapter(
         item.planDoneAmount += newData.stepSize
         // totalTimes counts cycles with at least one report. It only goes up on the first positive
         // step after the done count was 0.
-        if (isCurrentCycle && newData.stepSize > 0) { // 且增加值需大于 0
+        if (isFirstClock && newData.stepSize > 0) { // 且增加值需大于 0
             item.totalTimes += 1
         }
         // Rebinds every row, which runs the progress animation for this item.

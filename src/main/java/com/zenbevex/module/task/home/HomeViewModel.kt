@@ -38,9 +38,9 @@ class HomeViewModel : ViewModel() {
             val calendar = Calendar.getInstance()
             val curDate = calendar.time
             // Holds the day of the year (1 to 366), not the year number.
-            val year = calendar.get(java.util.Calendar.DAY_OF_YEAR)
+            val dayOfYear = calendar.get(java.util.Calendar.DAY_OF_YEAR)
             // Days left after today. For example, day 100 of a 365-day year leaves 265.
-            val yearLeft = calendar.getActualMaximum(java.util.Calendar.DAY_OF_YEAR) - year
+            val yearLeft = calendar.getActualMaximum(java.util.Calendar.DAY_OF_YEAR) - dayOfYear
             val dayOfWeek = getDayOfWeek(calendar)
             val weekInfo = dayOfWeek.getWeekDayStr()
             val weekOfYear = AppProvider.application()
@@ -51,7 +51,7 @@ class HomeViewModel : ViewModel() {
             // before the repository answers.
             _festivalInfo.value = curDate to FestivalInfo(
                 lunarInfo,
-                year,
+                dayOfYear,
                 yearLeft,
                 listOf(),
                 weekInfo,
@@ -79,24 +79,24 @@ class HomeViewModel : ViewModel() {
     }
 
     fun getTaskDetail(taskId: String, stopTask: Boolean = false): LiveData<Resource<TaskDetail>> {
-        val taskInfoLiveData = MutableLiveData<Resource<TaskDetail>>()
+        val taskDetailLiveData = MutableLiveData<Resource<TaskDetail>>()
 
         viewModelScope.launch {
             // stopTask picks the stopped-task endpoint instead of the active one.
             if (!stopTask) {
-                taskInfoLiveData.value = mainRepository.getTaskDetail(taskId)
+                taskDetailLiveData.value = mainRepository.getTaskDetail(taskId)
             } else {
-                taskInfoLiveData.value = mainRepository.getStopTaskDetail(taskId)
+                taskDetailLiveData.value = mainRepository.getStopTaskDetail(taskId)
             }
         }
-        return taskInfoLiveData
+        return taskDetailLiveData
     }
 
     /**
      * Runs in the caller's coroutine, so its cancellation follows the caller's scope rather than
      * viewModelScope.
      */
-    suspend fun getTaskDetailForC(taskId: String): Resource<TaskDetail> {
+    suspend fun getTaskDetailSuspend(taskId: String): Resource<TaskDetail> {
         return mainRepository.getTaskDetail(taskId)
     }
 
@@ -105,26 +105,26 @@ class HomeViewModel : ViewModel() {
         taskId: Int,
         year: String
     ): LiveData<Resource<Map<String, List<YearMonthLog>>>> {
-        val taskInfoLiveData = MutableLiveData<Resource<Map<String, List<YearMonthLog>>>>()
+        val yearLogLiveData = MutableLiveData<Resource<Map<String, List<YearMonthLog>>>>()
         viewModelScope.launch {
-            taskInfoLiveData.value = mainRepository.getTaskLogByYear(taskId, year)
+            yearLogLiveData.value = mainRepository.getTaskLogByYear(taskId, year)
         }
-        return taskInfoLiveData
+        return yearLogLiveData
     }
 
     //首页计划List
-    private val _plantList = MutableLiveData<Resource<List<TaskInfo>>>()
-    val plantList: LiveData<Resource<List<TaskInfo>>> = _plantList
+    private val _planList = MutableLiveData<Resource<List<TaskInfo>>>()
+    val planList: LiveData<Resource<List<TaskInfo>>> = _planList
 
     fun getHomePlanList() {
         viewModelScope.launch {
             // When logged out, an empty Success is posted without calling the repository, so the
             // list clears instead of keeping stale plans.
             if (!PassportServiceProvider.isLogin()) {
-                _plantList.value = Resource.Success(emptyList())
+                _planList.value = Resource.Success(emptyList())
                 return@launch
             }
-            _plantList.value = mainRepository.getHomePlanList()
+            _planList.value = mainRepository.getHomePlanList()
         }
     }
 
@@ -151,11 +151,11 @@ class HomeViewModel : ViewModel() {
         stepBeginTime: String,
         stepEndTime: String? = null
     ): LiveData<Resource<TaskReportResponse>> {
-        val taskReporLD = MutableLiveData<Resource<TaskReportResponse>>()
+        val taskReportLD = MutableLiveData<Resource<TaskReportResponse>>()
         viewModelScope.launch {
-            taskReporLD.value = mainRepository.reportTask(id, stepSize, stepBeginTime, stepEndTime)
+            taskReportLD.value = mainRepository.reportTask(id, stepSize, stepBeginTime, stepEndTime)
         }
-        return taskReporLD
+        return taskReportLD
     }
 
     suspend fun reportTaskSuspend(

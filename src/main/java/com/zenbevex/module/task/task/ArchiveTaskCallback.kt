@@ -8,8 +8,8 @@ import com.zenbevex.module.task.R
 
 internal class ArchiveTaskCallback(private val activity: TaskAddActivity) :
     (Resource<*>) -> Unit {
-    override fun invoke(p1: Resource<*>) {
-        when (p1) {
+    override fun invoke(result: Resource<*>) {
+        when (result) {
             is Resource.Success<*> -> {
                 ToastUtil.showCorrectShort(R.string.task_tips_archive_success)
                 // Archiving posts the same delete event as deleting, carrying the edited task id.
@@ -22,7 +22,7 @@ internal class ArchiveTaskCallback(private val activity: TaskAddActivity) :
             is Resource.Failure -> {
                 // On failure only the message shows and the screen stays open; other states do
                 // nothing.
-                ToastUtil.showWarningShort(p1.message)
+                ToastUtil.showWarningShort(result.message)
             }
         }
     }

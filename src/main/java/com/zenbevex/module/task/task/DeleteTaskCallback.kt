@@ -7,8 +7,8 @@ import com.zenbevex.biz.widget.ToastUtil
 import com.zenbevex.module.task.R
 
 internal class DeleteTaskCallback(private val activity: TaskAddActivity) : (Resource<*>) -> Unit {
-    override fun invoke(p1: Resource<*>) {
-        when (p1) {
+    override fun invoke(result: Resource<*>) {
+        when (result) {
             is Resource.Success<*> -> {
                 ToastUtil.showCorrectShort(R.string.task_tips_delete_success)
                 // The task id is read when the result arrives, not when this callback is built.
@@ -21,7 +21,7 @@ internal class DeleteTaskCallback(private val activity: TaskAddActivity) : (Reso
             is Resource.Failure -> {
                 // On failure the screen stays open; states other than success and failure are
                 // ignored.
-                ToastUtil.showWarningShort(p1.message)
+                ToastUtil.showWarningShort(result.message)
             }
         }
     }

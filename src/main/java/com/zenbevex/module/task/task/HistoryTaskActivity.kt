@@ -149,12 +149,11 @@ class HistoryTaskActivity : BaseActivity() {
             })
         binding.calendarDelegateView.setMonthTitleClickListener {
             val yearList = ArrayList<String>()
-            // Despite the name, this is the first year in the list: eleven entries run from five
-            // years back to five years ahead, so index 5 is the current year and midYear + index
-            // gives the chosen year.
-            val midYear = Calendar.getInstance().getYear() - 5
+            // The first year in the list: eleven entries run from five years back to five years
+            // ahead, so index 5 is the current year and firstYear + index gives the chosen year.
+            val firstYear = Calendar.getInstance().getYear() - 5
             for (index in 0 until 11) {
-                yearList.add("${midYear + index}年")
+                yearList.add("${firstYear + index}年")
             }
             val monthList = ArrayList<String>()
             for (month in 1..12) {
@@ -176,7 +175,7 @@ class HistoryTaskActivity : BaseActivity() {
             ) { yearSelected, monthSelected, _ ->
                 // add() keeps the day within the chosen month (the 31st becomes the 30th or the
                 // last day of February) instead of rolling over into the next month.
-                selectedDayCalendar.add(Calendar.YEAR, midYear + yearSelected - selectedDayCalendar.getYear())
+                selectedDayCalendar.add(Calendar.YEAR, firstYear + yearSelected - selectedDayCalendar.getYear())
                 // Calendar.MONTH is zero-based, so the picker index 0..11 is used as-is, while
                 // getMonth() is read back as one-based for scrollToCalendar.
                 selectedDayCalendar.add(Calendar.MONTH, monthSelected - selectedDayCalendar[Calendar.MONTH])

@@ -195,17 +195,17 @@ class TaskAddActivity : BaseActivity() {
                     // The list starts with Sunday at index 0, so stored days run 1..7. A label not
                     // in the list gives -1, which becomes day 0.
                     val day = arrayListOf("周日", "周一", "周二", "周三", "周四", "周五", "周六").indexOf(time[0])
-                    val week = time[1].split(":").let { times ->
+                    val notifyTime = time[1].split(":").let { times ->
                         NotifyTimeEntity(cycle, day + 1, times[0].toInt(), times[1].toInt())
                     }
-                    notifyTimes.add(week)
+                    notifyTimes.add(notifyTime)
                 }
             }
             TaskCycle.MONTHLY -> {
                 binding.cycleMonthly.performClick()
                 remindTimes?.forEach {
                     val time = it.split(" ")
-                    val month = time[1].split(":").let { times ->
+                    val notifyTime = time[1].split(":").let { times ->
                         NotifyTimeEntity(
                             cycle,
                             day = time[0].replace("日", "").toInt(),
@@ -213,7 +213,7 @@ class TaskAddActivity : BaseActivity() {
                             minute = times[1].toInt()
                         )
                     }
-                    notifyTimes.add(month)
+                    notifyTimes.add(notifyTime)
                 }
             }
         }
@@ -421,10 +421,10 @@ class TaskAddActivity : BaseActivity() {
         }
         val screenWidth = this@TaskAddActivity.getScreenWidth()
         // number of notify time items that fit in one row
-        val itemWidth = getDp(55)
+        val reservedWidth = getDp(55)
         // Reserves 55dp, then fits items that take 89dp plus 9dp each. At 3px per dp on a 1080px
         // screen, that gives (1080 - 165) / 294 = 3 columns.
-        val spanCount = (screenWidth - itemWidth) / (getDp(89) + getDp(9))
+        val spanCount = (screenWidth - reservedWidth) / (getDp(89) + getDp(9))
         binding.notifyTimeRecyclerView.layoutManager = GridLayoutManager(this, spanCount)
         binding.notifyTimeRecyclerView.adapter = notifyTimeAdapter
         binding.saveTask.onClick {

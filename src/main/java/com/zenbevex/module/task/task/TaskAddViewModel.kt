@@ -71,7 +71,7 @@ class TaskAddViewModel : ViewModel() {
         remindTimes: List<NotifyTimeEntity>
     ): LiveData<Resource<Unit>> = MutableLiveData<Resource<Unit>>().also {
         viewModelScope.launch {
-            val dateValue = endDate?.time?.formatDayStr()
+            val endValue = endDate?.time?.formatDayStr()
             val startValue = startDate.time.formatDayStr()
             val times = remindTimes.map { notifyTime -> notifyTime.toTimeString() }
             // An id of zero or less (default -1) means a new task.
@@ -80,7 +80,7 @@ class TaskAddViewModel : ViewModel() {
                     title,
                     type.value,
                     startValue,
-                    dateValue,
+                    endValue,
                     cycle.value,
                     amount,
                     times
@@ -92,7 +92,7 @@ class TaskAddViewModel : ViewModel() {
                     title,
                     type.value,
                     startValue,
-                    dateValue,
+                    endValue,
                     cycle.value,
                     amount,
                     times
@@ -137,7 +137,7 @@ class TaskAddViewModel : ViewModel() {
                                 set(Calendar.MINUTE, remindTime.minute)
                                 set(Calendar.SECOND, 0)
                             }
-                            addCalenderEvent(
+                            addCalendarEvent(
                                 taskId.toString(),
                                 title,
                                 calendar, endDate, cycle, remindEntries.value
@@ -155,18 +155,18 @@ class TaskAddViewModel : ViewModel() {
      * startDate is changed in place by the weekly and monthly branches. Each caller passes a fresh
      * Calendar.
      */
-    private fun addCalenderEvent(
+    private fun addCalendarEvent(
         groupId: String,
         title: String,
         startDate: Calendar,
-        calendar: Calendar?,
+        endDate: Calendar?,
         cycle: TaskCycle,
         times: List<NotifyTimeEntity>
     ) {
         // With no end date, the recurrence rule ends in a bare ";".
-        val rrule = if (calendar != null) {
+        val rrule = if (endDate != null) {
             "UNTIL=${
-                SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(calendar.time)
+                SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(endDate.time)
             }"
         } else {
             ""
@@ -203,7 +203,7 @@ class TaskAddViewModel : ViewModel() {
             }
             TaskCycle.MONTHLY -> {
                 // days not reachable in the current month are offset by 31 and land in the next month
-                var nextMonth = Int.MAX_VALUE
+                var firstDay = Int.MAX_VALUE
                 val byMonthDay = StringBuilder().also {
                     times.forEach { time ->
                         if (it.isNotBlank()) it.append(",")
@@ -216,23 +216,22 @@ class TaskAddViewModel : ViewModel() {
                         // the 25th is chosen.
                         if (time.day >= startDate.getDayOfMonth() &&
                             time.day <= maxDay) {
-                            if (nextMonth > time.day) {
-                                nextMonth = time.day
+                            if (firstDay > time.day) {
+                                firstDay = time.day
                             }
-                        } else if (nextMonth > time.day + 31) {
-                            nextMonth = time.day + 31
+                        } else if (firstDay > time.day + 31) {
+                            firstDay = time.day + 31
                         }
                     }
                 }
-                if (nextMonth <= 31) {
-                    startDate.getMonth()
-                    startDate.set(Calendar.DAY_OF_MONTH, nextMonth)
+                if (firstDay <= 31) {
+                    startDate.set(Calendar.DAY_OF_MONTH, firstDay)
                 } else {
                     startDate.set(
                         Calendar.MONTH,
                         startDate.getMonth()
                     )
-                    startDate.set(Calendar.DAY_OF_MONTH, nextMonth - 31)
+                    startDate.set(Calendar.DAY_OF_MONTH, firstDay - 31)
                 }
                 "FREQ=MONTHLY;WKST=SU;BYMONTHDAY=$byMonthDay;$rrule"
             }

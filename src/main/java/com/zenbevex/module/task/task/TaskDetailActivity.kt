@@ -317,11 +317,6 @@ class TaskDetailActivity : BaseActivity() {
                     binding.taskActionText.text = getString(R.string.task_start)
                 }
             }
-            if (task.currentCycle.cycleCmpleRate > 0) {
-                getString(R.string.task_continue)
-            } else {
-                getString(R.string.task_start)
-            }
             // With nothing done, the text says the task has not run in the period. Otherwise it
             // shows the focused time.
             if (task.currentCycle.currentDoneAmount == 0) {
@@ -423,14 +418,14 @@ class TaskDetailActivity : BaseActivity() {
         animator.start()
     }
 
-    private fun setupStats(stats1: String, stats: Stats) {
+    private fun setupStats(cycleUnit: String, stats: Stats) {
         val duration = SpannableString(stats.duration)
         duration.addRelativeSizeSpan("年")
         duration.addRelativeSizeSpan("月")
         duration.addRelativeSizeSpan("日")
         duration.addRelativeSizeSpan("天")
-        binding.stats1.setupView(stats.continuousTimes.toString(), stats1)
-        binding.stats2.setupView(stats.totalTimes.toString(), stats1)
+        binding.stats1.setupView(stats.continuousTimes.toString(), cycleUnit)
+        binding.stats2.setupView(stats.totalTimes.toString(), cycleUnit)
         binding.stats3.setupView(duration)
         binding.stats4.setupView(stats.completeTimes.toString())
         binding.stats5.setupView(stats.incompleteTimes.toString())

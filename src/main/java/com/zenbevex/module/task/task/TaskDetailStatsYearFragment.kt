@@ -115,10 +115,8 @@ class TaskDetailStatsYearFragment : Fragment() {
     }
 
     private fun initData() {
-        val result = homeViewModel.getTaskLogYear(taskId, curYear.toString())
-
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-        result.observe(viewLifecycleOwner) { result ->
+        homeViewModel.getTaskLogYear(taskId, curYear.toString()).observe(viewLifecycleOwner) { result ->
             if (result is Resource.Success) {
                 monthViewMap.forEach {
                     it.value.setTheme(taskType)

@@ -23,7 +23,7 @@ public class CallRingPlayer {
     private Ringtone ringtone;
     private MediaPlayer mediaPlayer;
     // 是否正在振动
-    private boolean hasVibrator = false;
+    private boolean isVibrating = false;
     /**
      * A single instance, so ringtone, player and vibration state are shared by all callers.
      */
@@ -43,22 +43,21 @@ public class CallRingPlayer {
         }
 
         // The singleton keeps only the application context.
-        Context mContext = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         // If there is no default alarm sound, nothing plays and nothing vibrates.
         if (null != defaultUri) {
             // Stops the previous ringtone and vibration first. Otherwise the old ringtone keeps
             // playing after its reference is replaced.
-            stopRingtone(mContext);
-            ringtone = RingtoneManager.getRingtone(mContext, defaultUri);
+            stopRingtone(appContext);
+            ringtone = RingtoneManager.getRingtone(appContext, defaultUri);
             // 根据电话状态来判断，当前系统电话状态为，响铃时才播放,其他不播放
-            AudioManager audioManager = ((AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE));
-            // 2 is RINGER_MODE_NORMAL. In silent or vibrate mode the device vibrates instead of
-            // ringing.
-            if (audioManager.getRingerMode() == 2) {
+            AudioManager audioManager = ((AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE));
+            // In silent or vibrate mode the device vibrates instead of ringing.
+            if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                 ringtone.play();
             } else {
-                hasVibrator = true;
+                isVibrating = true;
                 VibratorHelper.INSTANCE.vibratorIng();
             }
         }
@@ -101,9 +100,9 @@ public class CallRingPlayer {
 
         // Cancels only a vibration this player started, then clears the flag so it is cancelled
         // once.
-        if (hasVibrator) {
+        if (isVibrating) {
             VibratorHelper.INSTANCE.cancelVibratorIng(context);
-            hasVibrator = false;
+            isVibrating = false;
         }
     }
 
