@@ -118,8 +118,8 @@ class AttentionSetupActivity : BaseActivity() {
                             startFocusing()
                         }, null,
                         {
-                            val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:$packageName"))
-                            startActivityForResult(intent, 66)
+                            val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName"))
+                            startActivityForResult(intent, FocusingFloatingHelper.OVERLAY_PERMISSION_REQ_CODE)
                         }).show()
             } else {
                 startFocusing()
@@ -136,9 +136,9 @@ class AttentionSetupActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 66 must match the one used for the overlay settings screen. If permission
-        // is still denied on return, the user stays on this screen.
-        if (requestCode == 66 && Settings.canDrawOverlays(this)) {
+        // OVERLAY_PERMISSION_REQ_CODE must match the request code used for the overlay settings
+        // screen. If permission is still denied on return, the user stays on this screen.
+        if (requestCode == FocusingFloatingHelper.OVERLAY_PERMISSION_REQ_CODE && Settings.canDrawOverlays(this)) {
             startFocusing()
         }
     }

@@ -185,8 +185,7 @@ class FocusingActivity : BaseActivity() {
             binding.attentionAmount2.text = amount.getAttentionAmount(
                 R.string.task_attention_cycle_amount
             )
-            val i = R.mipmap.task_ic_detail_attention_amount
-            val drawable = getDrawable(i)?.apply {
+            val drawable = getDrawable(R.mipmap.task_ic_detail_attention_amount)?.apply {
                 setBounds(0, 0, minimumWidth, minimumHeight)
             }
             binding.attentionAmount2.setCompoundDrawables(drawable, null, null, null)
@@ -300,7 +299,7 @@ class FocusingActivity : BaseActivity() {
                 millisInFuture <= 25 * 60 * 1000 -> 200L
                 else -> 1000L
             }
-            var tempMillis = 0L
+            var lastSavedMillis = 0L
             myTimer = object :
                 MyCountDownTimer(
                     millisInFuture,
@@ -309,7 +308,7 @@ class FocusingActivity : BaseActivity() {
                 ) {
                 override fun onTick(millisFinished: Long, millisUntilFinished: Long) {
                     // 倒计时，时间过去的毫秒
-                    if (taskPlanId != -1 && millisFinished - tempMillis > 5000L) {
+                    if (taskPlanId != -1 && millisFinished - lastSavedMillis > 5000L) {
                         val record = FocusingRecord(
                             taskPlanId,
                             taskTitle,
@@ -319,7 +318,7 @@ class FocusingActivity : BaseActivity() {
                             (millisFinished / 1000).toInt(),
                         )
                         MMKV.defaultMMKV().encode("user_focusing_data", record)
-                        tempMillis = millisFinished
+                        lastSavedMillis = millisFinished
                     }
                     updateCountDownUI()
                 }
@@ -501,15 +500,15 @@ class FocusingActivity : BaseActivity() {
             myTimer?.pause()
             val millisFinished1 = myTimer?.millisFinished ?: 0L
             // Reports whole minutes, rounded down: 150 000 ms becomes 2.
-            val res = (millisFinished1 / 1000 / 60.0f).toInt()
+            val minutes = (millisFinished1 / 1000 / 60.0f).toInt()
             // A result of 0 minutes is never reported; the page just closes.
-            if (res <= 0) {
+            if (minutes <= 0) {
                 closeFocusingPage()
                 return
             }
             val startDate = startDateTimeMillis.formatTimeStr()
             val endDateStr = if (endDate != null) endDate!!.formatTimeStr() else null
-            viewModel.reportTask(taskPlanId, res, startDate, endDateStr).observe(this) { res ->
+            viewModel.reportTask(taskPlanId, minutes, startDate, endDateStr).observe(this) { res ->
                 loadingDialog.dismiss()
                 if (res is Resource.Success) {
                     // Stamps the task id onto the response and keeps it in the companion, so it

@@ -64,19 +64,19 @@ class FocusingFloatingHelper(
         )
         floatingView.setSmallWidth(50.getDp())
 
-        // Main-looper handler for the view's states: 0 is full size, 1 is shrunk, 2 is shrunk at
-        // half opacity.
+        // Main-looper handler for the view's states: STATE_BIG is full size, STATE_SMALL is shrunk,
+        // STATE_TRANSPARENT is shrunk at half opacity.
         handler = object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
                 when (msg.what) {
-                    0 -> {
+                    STATE_BIG -> {
                         state = STATE_BIG
                         binding.focusingState.visible()
                         binding.root.alpha = 1.0f
                     }
 
-                    1 -> {
+                    STATE_SMALL -> {
                         // Once progress reaches 100 the window stays full size so the blinking
                         // stays visible.
                         if (progress >= 100) return
@@ -85,11 +85,11 @@ class FocusingFloatingHelper(
                         binding.root.alpha = 1.0f
                         // Clears any pending step so only one fade is queued, 5 s after shrinking.
                         removeCallbacksAndMessages(null)
-                        sendEmptyMessageDelayed(2, 5000L)
+                        sendEmptyMessageDelayed(STATE_TRANSPARENT, 5000L)
                         floatingView.scrollToSmall()
                     }
 
-                    2 -> {
+                    STATE_TRANSPARENT -> {
                         if (progress >= 100) return
                         state = STATE_TRANSPARENT
                         binding.root.alpha = 0.5f
@@ -119,14 +119,14 @@ class FocusingFloatingHelper(
                 state = STATE_BIG
                 handler.removeCallbacksAndMessages(null)
                 // With AUTO_HIDE_TIME 6 this shrinks the window 5300 ms after a slide ends.
-                handler.sendEmptyMessageDelayed(1, AUTO_HIDE_TIME * 1000 - 700L)
+                handler.sendEmptyMessageDelayed(STATE_SMALL, AUTO_HIDE_TIME * 1000 - 700L)
             }
 
             // A press cancels pending shrink or fade; if no slide follows, full size returns after
             // 1 s.
             override fun onDown() {
                 handler.removeCallbacksAndMessages(null)
-                handler.sendEmptyMessageDelayed(0, 1000L)
+                handler.sendEmptyMessageDelayed(STATE_BIG, 1000L)
             }
 
             override fun onUp() {
@@ -135,7 +135,7 @@ class FocusingFloatingHelper(
         floatingView.setOnClickListener {
             if (state == STATE_SMALL || state == STATE_TRANSPARENT) {
                 handler.removeCallbacksAndMessages(null)
-                handler.sendEmptyMessage(0)
+                handler.sendEmptyMessage(STATE_BIG)
                 return@setOnClickListener
             }
             // 移动回自己的栈

@@ -40,7 +40,7 @@ public class FocusingService extends Service {
     public void onCreate() {
         super.onCreate();
         notificationManager = ((NotificationManager) getSystemService(NOTIFICATION_SERVICE));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // High importance keeps the notification prominent, and vibration and sound are off so
             // it never rings. The system fixes these channel settings once the channel has been
             // created.

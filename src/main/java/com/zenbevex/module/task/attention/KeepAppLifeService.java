@@ -48,7 +48,7 @@ public class KeepAppLifeService extends Service {
         // rebuilt with the new content.
         Intent intent = new Intent(context, KeepAppLifeService.class);
         intent.putExtra(INTENT_CONTENT, content);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
@@ -69,7 +69,7 @@ public class KeepAppLifeService extends Service {
     public void onCreate() {
         super.onCreate();
         notificationManager = ((NotificationManager) getSystemService(NOTIFICATION_SERVICE));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
             channel.enableVibration(false);
             channel.setSound(null, null);

@@ -27,7 +27,7 @@ class YearStatsMonthView @JvmOverloads constructor(
 
     private val textPaint by lazy {
         Paint().apply {
-            textSize = 10f.getSp().toFloat()
+            textSize = 10f.getSp()
             color = context.getColor(com.zenbevex.biz.R.color.color_85FFFFFF)
             textAlign = Paint.Align.RIGHT
         }
@@ -169,8 +169,8 @@ class YearStatsMonthView @JvmOverloads constructor(
                 (topPadding + (selfHeight - calWidthFinal) / 2).toFloat(),
                 (currentDayDrawStart + calWidthFinal).toFloat(),
                 (topPadding + (selfHeight - calWidthFinal) / 2 + calWidthFinal).toFloat(),
-                1f.getDp().toFloat(),
-                1f.getDp().toFloat(),
+                1f.getDp(),
+                1f.getDp(),
                 blockPaint
             )
 

@@ -28,7 +28,7 @@ class YearStatsReportMonthView @JvmOverloads constructor(
 
     private val textPaint by lazy {
         Paint().apply {
-            textSize = 10f.getSp().toFloat()
+            textSize = 10f.getSp()
             color = context.getColor(com.zenbevex.biz.R.color.color_85FFFFFF)
             textAlign = Paint.Align.RIGHT
         }
@@ -149,8 +149,8 @@ class YearStatsReportMonthView @JvmOverloads constructor(
                 (topPadding + (selfHeight - calWidthFinal) / 2).toFloat(),
                 (currentDayDrawStart + calWidthFinal).toFloat(),
                 (topPadding + (selfHeight - calWidthFinal) / 2 + calWidthFinal).toFloat(),
-                1f.getDp().toFloat(),
-                1f.getDp().toFloat(),
+                1f.getDp(),
+                1f.getDp(),
                 blockPaint
             )
 

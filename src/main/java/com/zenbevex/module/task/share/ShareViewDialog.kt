@@ -46,8 +46,7 @@ open class ShareViewDialog(private val context: Context) : Dialog(context, R.sty
             // The receiving app reads the image through this URI rather than a raw file path.
             putExtra(Intent.EXTRA_STREAM, imageUri)
         }
-        val intent3 = Intent.createChooser(intent, "选择要分享到的平台")
-        context.startActivity(intent3)
+        context.startActivity(Intent.createChooser(intent, "选择要分享到的平台"))
     }
 
     //分享方法

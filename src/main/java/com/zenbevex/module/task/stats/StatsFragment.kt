@@ -91,8 +91,8 @@ class StatsFragment : Fragment() {
         binding.reportTab1.text = reportTabTextArray[0]
         binding.reportTab2.text = reportTabTextArray[1]
         binding.reportTab3.text = reportTabTextArray[2]
-        // -1 equals ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT, so no extra pages are built ahead.
-        binding.reportViewPager2.setOffscreenPageLimit(-1)
+        // No extra pages are built ahead.
+        binding.reportViewPager2.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT)
         binding.reportViewPager2.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
             override fun getItemCount(): Int {
                 return reportTabTextArray.size
@@ -138,7 +138,7 @@ class StatsFragment : Fragment() {
     private fun initStatViewPager() {
         binding.tab1.text = statsTabTextArray[0]
         binding.tab2.text = statsTabTextArray[1]
-        binding.statsViewPager2.setOffscreenPageLimit(-1)
+        binding.statsViewPager2.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT)
         binding.statsViewPager2.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
             override fun getItemCount(): Int {
                 return statsTabTextArray.size
@@ -209,15 +209,15 @@ class StatsFragment : Fragment() {
         binding.totalCountValue.text = "/${data.accountStat.totalTaskPlan}"
         binding.punchingCountValue.text = "${data.accountStat.totalClockCount}"
         // Shown as hours with two decimals, e.g. 90 gives "1.50".
-        binding.focusingTimeValue.text = "${String.format("%.02f", data.accountStat.totalTimerTimeCount / 60.0f)}"
+        binding.focusingTimeValue.text = String.format("%.02f", data.accountStat.totalTimerTimeCount / 60.0f)
         // Rates arrive in hundredths of a percent, so dividing by 100 gives the percent value.
         binding.overallRateValue.text = "${data.accountStat.overallCompleteRate / 100}"
         binding.punchingRateValue.text = "${data.accountStat.clockCompleteRate / 100}"
         binding.focusingRateValue.text = "${data.accountStat.timerCompleteRate / 100}"
-        binding.overallProgressWaveView.setProgressValue((data.accountStat.overallCompleteRate / 100).toInt())
+        binding.overallProgressWaveView.setProgressValue(data.accountStat.overallCompleteRate / 100)
         binding.overallProgressWaveView.setCenterTitle("${data.accountStat.overallCompleteRate / 100}%")
-        binding.punchingProgressbar.progress = (data.accountStat.clockCompleteRate / 100).toInt()
-        binding.focusingProgressbar.progress = (data.accountStat.timerCompleteRate / 100).toInt()
+        binding.punchingProgressbar.progress = data.accountStat.clockCompleteRate / 100
+        binding.focusingProgressbar.progress = data.accountStat.timerCompleteRate / 100
         binding.overOfPeopleRateHelp.onClick {
             CommonDialog(requireContext(), "统计面板所有数据每日凌晨更新。").show()
         }
@@ -333,9 +333,9 @@ class StatsFragment : Fragment() {
      * The text must occur in ssb, since indexOf returns -1 otherwise and setSpan then rejects the
      * range. Only the first occurrence is coloured.
      */
-    private fun addForegroundColorSpan(ssb: SpannableStringBuilder, text: String, i: Int) {
+    private fun addForegroundColorSpan(ssb: SpannableStringBuilder, text: String, color: Int) {
         ssb.setSpan(
-            ForegroundColorSpan(i),
+            ForegroundColorSpan(color),
             ssb.indexOf(text),
             ssb.indexOf(text) + text.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

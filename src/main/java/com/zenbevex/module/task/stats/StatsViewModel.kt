@@ -32,18 +32,18 @@ class StatsViewModel:ViewModel() {
     fun getStatsDetail(): LiveData<Resource<StatDetail>> {
         val statsDetailData = MutableLiveData<Resource<StatDetail>>()
         viewModelScope.launch {
-            val it = mainRepository.statsDetail()
-            if (it is Resource.Success) {
+            val result = mainRepository.statsDetail()
+            if (result is Resource.Success) {
                 // Cleared before refilling so statsDayData mirrors only the latest days list
                 // instead of accumulating.
                 statsDayData.clear()
-                statsDayData.addAll(it.data.taskStatByCycle.days)
-                statsDaysDataRefresh.value = it.data.taskStatByCycle.days
-                statsWeeksDataRefresh.value = it.data.taskStatByCycle.weeks
-                statsMonthsDataRefresh.value = it.data.taskStatByCycle.months
+                statsDayData.addAll(result.data.taskStatByCycle.days)
+                statsDaysDataRefresh.value = result.data.taskStatByCycle.days
+                statsWeeksDataRefresh.value = result.data.taskStatByCycle.weeks
+                statsMonthsDataRefresh.value = result.data.taskStatByCycle.months
             }
             // Set last, so observers of the result already find the refresh LiveData updated.
-            statsDetailData.value = it
+            statsDetailData.value = result
         }
         return statsDetailData
     }
@@ -54,8 +54,7 @@ class StatsViewModel:ViewModel() {
     fun statInfoWithinYear(year:String): LiveData<Resource<TaskStatByCycle>>{
         val statInfoWithinYearData = MutableLiveData<Resource<TaskStatByCycle>>()
         viewModelScope.launch {
-            val it = mainRepository.statInfoWithinYear(year)
-            statInfoWithinYearData.value = it
+            statInfoWithinYearData.value = mainRepository.statInfoWithinYear(year)
         }
         return statInfoWithinYearData
     }

@@ -88,3 +88,11 @@ class RecyclerWheelViewModule(private val recyclerView: RecyclerView) {
         onScrollingSelectListener?.invoke(position)
     }
 }
+
+/**
+ *  des: Recycler滚轮module
+ */
+
+fun RecyclerView.setupWheelModule2(): RecyclerWheelViewModule =
+
+    RecyclerWheelViewModule(this)

@@ -55,14 +55,14 @@ class StatBarGraphItemView @JvmOverloads constructor(
         var left = paddingStart
         val delta = barWidth + barInterval
         // 右侧专注进度x坐标
-        val delta2 = left + delta
+        val focusingLeft = left + delta
         // 左右进度y坐标
-        val delta3 = if (itemSelected) paddingTop else paddingTop + getDp(8)
+        val barTop = if (itemSelected) paddingTop else paddingTop + getDp(8)
         // 圆角大小
-        val delta4 = if (itemSelected) getDp(3f) else getDp(1f)
+        val cornerRadius = if (itemSelected) getDp(3f) else getDp(1f)
         
-        drawPunchingBar(canvas, left, delta3, delta4)
-        drawFocusingBar(canvas, delta2, delta3, delta4)
+        drawPunchingBar(canvas, left, barTop, cornerRadius)
+        drawFocusingBar(canvas, focusingLeft, barTop, cornerRadius)
         
         // draw label
         paint.color = Color.WHITE
@@ -77,11 +77,6 @@ class StatBarGraphItemView @JvmOverloads constructor(
             paint.alpha = 166
             paint.typeface = Typeface.DEFAULT
         }
-        
-        val metricsInt = paint.fontMetrics
-        val textTop = metricsInt.bottom - metricsInt.top + metricsInt.bottom
-        val textBottom = metricsInt.top - metricsInt.bottom
-        val baseLineY = textTop - textBottom
         
         // Without data, no label is drawn; the bars above are already on the canvas.
         val text = barDate() ?: return  // 数据为空, 不往下执行
