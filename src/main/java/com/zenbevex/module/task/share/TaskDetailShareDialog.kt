@@ -56,7 +56,7 @@ class TaskDetailShareDialog(
             // "1.5".
             binding.completeAmount.text = String.format("%.1f", (task.stats.planDoneAmount / 60f))
         }
-        binding.completeAmountUnit.text = if (task.type == TaskType.clockIn.value) context.getString(
+        binding.completeAmountUnit.text = if (TaskType.isClockIn(task.type)) context.getString(
             R.string.task_colckin_amount_unit
         ) else context.getString(R.string.task_attention_amount_unit)
 
